@@ -1,0 +1,38 @@
+package com.pelmebex.preschool;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Animal list taps play the click sound, announce the name and open Common_Learn with that item's
+ * category.
+ */
+class AnimalItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ListAnimals animals;
+
+	AnimalItemClickListener(ListAnimals animals) {
+		this.animals = animals;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		view.setAnimation(animals.clickAnimation);
+		animals.soundPool.play(animals.clickSoundId, 1, 1, 0, 0, 1);
+
+		// Every item except position 3 has the animals category title appended to its spoken name.
+		if (position != 3) {
+			animals.announcer.text = animals.names[position] + " " + animals.strings.getCategoryTitle(ActivityCategory.ANIMALS);
+		} else {
+			animals.announcer.text = animals.names[position];
+		}
+
+		animals.announcer.announce(view);
+
+		Intent intent = new Intent(animals, Common_Learn.class);
+		intent.putExtra("Category", animals.categoryAt(position));
+		animals.startActivity(intent);
+	}
+}

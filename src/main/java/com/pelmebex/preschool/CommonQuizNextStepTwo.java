@@ -1,0 +1,29 @@
+package com.pelmebex.preschool;
+
+import android.view.View;
+
+/**
+ * While questionNumber is below totalQuestions, shows the next question and animates view;
+ * otherwise shows the result.
+ */
+class CommonQuizNextStepTwo implements Runnable {
+
+    final Common_Quiz quiz;
+    final View view;
+
+    CommonQuizNextStepTwo(Common_Quiz quiz, View view) {
+        this.quiz = quiz;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // Both counters are static, so the limit can differ from one quiz run to the next.
+        if (Common_Quiz.questionNumber < Common_Quiz.totalQuestions) {
+            quiz.showNextQuestion();
+            quiz.viewAnimator.animate(view);
+        } else {
+            quiz.showResult();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelmebex.preschool;
+
+import android.view.View;
+
+/**
+ * Moves the numbers quiz forward: the next question while questionNumber is below 5, otherwise the
+ * result.
+ */
+class QuizAdvanceTask implements Runnable {
+
+    final Numbers_Quiz quiz;
+    final View view;
+
+    QuizAdvanceTask(Numbers_Quiz quiz, View view) {
+        this.quiz = quiz;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // questionNumber is static, so every quiz instance shares it.
+        if (Numbers_Quiz.questionNumber < 5) {
+            quiz.nextQuestion();
+            quiz.quizAnimator.animate(view);
+        } else {
+            quiz.showResult();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelmebex.preschool;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Shape taps open ConnectShapesActivity for the tapped shape.
+ */
+class ShapeItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ListShapesActivity activity;
+
+	ShapeItemClickListener(ListShapesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		view.setAnimation(activity.clickAnimation);
+		activity.soundPool.play(activity.clickSoundId, 1, 1, 0, 0, 1);
+		
+		Intent intent = new Intent(activity, ConnectShapesActivity.class);
+		// The position goes out as the "Shape" int, so titles must follow the same order as the
+		// list.
+		intent.putExtra("Shape", position);
+		intent.putExtra("Title", activity.titles[position]);
+		activity.startActivity(intent);
+	}
+}

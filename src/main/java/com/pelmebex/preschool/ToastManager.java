@@ -1,0 +1,47 @@
+package com.pelmebex.preschool;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Calendar;
+
+public class ToastManager {
+	Context context;
+
+	public ToastManager(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Records the first launch time only once; a stored 0 counts as unset.
+	 */
+	public void storeFirstLaunch() {
+		Calendar calendarObject = Calendar.getInstance();
+
+		if (getFirstDate() == 0) {
+			long date = calendarObject.getTimeInMillis();
+			SharedPreferences preferences = context.getSharedPreferences(
+					"ToastManage", 0);
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putLong("FirstDate", date);
+			editor.commit();
+		}
+
+	}
+
+	public long getFirstDate() {
+		SharedPreferences preferences = context.getSharedPreferences(
+				"ToastManage", 0);
+		return preferences.getLong("FirstDate", 0);
+	}
+
+	public boolean isWithinFirstDay() {
+		Calendar calendarObject = Calendar.getInstance();
+		long firstDate = getFirstDate();
+
+		// Integer division by 86,400,000 ms per day, so this is true for the first 24 hours. If no
+		// date was ever stored, it is false.
+		return ((calendarObject.getTimeInMillis() - firstDate) / 86400000) < 1;
+	}
+
+}
