@@ -145,7 +145,7 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewCleaner.clean(findViewById(R.id.dialog_lay));
+        ViewUtils.unbindDrawables(findViewById(R.id.dialog_lay));
         System.gc();
     }
 

@@ -203,7 +203,7 @@ public class Alphabets extends Activity implements View.OnClickListener {
         prevButton.setBackground(null);
         capitalText.setBackground(null);
         smallText.setBackground(null);
-        ViewCleaner.clean(findViewById(R.id.layout_alphabets));
+        ViewUtils.unbindDrawables(findViewById(R.id.layout_alphabets));
         System.gc();
     }
 

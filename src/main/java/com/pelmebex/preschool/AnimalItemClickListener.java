@@ -19,17 +19,17 @@ class AnimalItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		view.setAnimation(animals.clickAnimation);
-		animals.soundPool.play(animals.clickSoundId, 1, 1, 0, 0, 1);
+		view.setAnimation(animals.rotateAnimation);
+		animals.clickSoundPool.play(animals.clickSoundId, 1, 1, 0, 0, 1);
 
 		// Every item except position 3 has the animals category title appended to its spoken name.
 		if (position != 3) {
-			animals.announcer.text = animals.names[position] + " " + animals.strings.getCategoryTitle(ActivityCategory.ANIMALS);
+			animals.speaker.text = animals.labels[position] + " " + animals.textLookup.getCategoryTitle(ActivityCategory.ANIMALS);
 		} else {
-			animals.announcer.text = animals.names[position];
+			animals.speaker.text = animals.labels[position];
 		}
 
-		animals.announcer.announce(view);
+		animals.speaker.speakText(view);
 
 		Intent intent = new Intent(animals, Common_Learn.class);
 		intent.putExtra("Category", animals.categoryAt(position));

@@ -21,12 +21,12 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 
 		category.soundPool.play(category.clickSoundId, 1, 1, 0, 0, 1);
-		view.setAnimation(category.clickAnimation);
+		view.setAnimation(category.slideAnimation);
 
 		ActivityCategory categoryType = CategoryUtils.fromIndex(position);
 
-		category.announcer.text = category.names[position];
-		category.announcer.announce(view);
+		category.tracker.text = category.titles[position];
+		category.tracker.speakText(view);
 
 		Intent intent = null;
 

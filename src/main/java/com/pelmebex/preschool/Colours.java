@@ -150,7 +150,7 @@ public class Colours extends Activity implements View.OnClickListener {
         whiteButton.setBackground(null);
         orangeButton.setBackground(null);
         colorText.setBackground(null);
-        ViewCleaner.clean(findViewById(R.id.layout_colors));
+        ViewUtils.unbindDrawables(findViewById(R.id.layout_colors));
         System.gc();
     }
 

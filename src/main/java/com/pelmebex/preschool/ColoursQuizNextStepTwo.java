@@ -3,7 +3,7 @@ package com.pelmebex.preschool;
 import android.view.View;
 
 /**
- * While questionNumber is under five, shows the next question and animates view; otherwise shows
+ * While answeredCount is under five, shows the next question and speaks it; otherwise shows
  * the result.
  */
 class ColoursQuizNextStepTwo implements Runnable {
@@ -18,12 +18,12 @@ class ColoursQuizNextStepTwo implements Runnable {
 
     @Override
     public void run() {
-        // questionNumber is static, so every quiz instance shares the same count.
-        if (Colours_Quiz.questionNumber < 5) {
-            quiz.showNextQuestion();
-            quiz.viewAnimator.animate(view);
+        // answeredCount is static, so every quiz instance shares the same count.
+        if (Colours_Quiz.answeredCount < 5) {
+            quiz.nextQuestion();
+            quiz.speechPlayer.speakRepeatedly(view);
         } else {
-            quiz.showResult();
+            quiz.showScore();
         }
     }
 }

@@ -288,7 +288,7 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
                 vanishImage.setBackground(null);
                 startButtonRef = (Button) findViewById(R.id.quiz_start);
                 startButtonRef.setBackground(null);
-                ViewUtils.clearView(vanishLayout);
+                ViewUtils.unbindDrawables(vanishLayout);
                 System.gc();
                 // Speaks the question text set in nextQuestion.
                 speechPlayer.speakRepeatedly(v);
@@ -352,7 +352,7 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
         optionButton2.setBackground(null);
         optionButton3.setBackground(null);
         optionButton4.setBackground(null);
-        ViewUtils.clearView(findViewById(R.id.layout_commonquiz));
+        ViewUtils.unbindDrawables(findViewById(R.id.layout_commonquiz));
         System.gc();
     }
 

@@ -20,9 +20,9 @@ class CommonQuizCheckedListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            quiz.messageText.setText(quiz.strings.getTranslation("TOAST2"));
-            quiz.messageText.setVisibility(View.VISIBLE);
-            quiz.optionEnabled = true;
+            quiz.advancedText.setText(quiz.localizer.getTranslation("TOAST2"));
+            quiz.advancedText.setVisibility(View.VISIBLE);
+            quiz.advancedMode = true;
             // Only the alphabet quiz builds letter groups; for other categories letterGroups is
             // left as it was.
             if (quiz.category == ActivityCategory.ALPHABETS) {
@@ -32,13 +32,13 @@ class CommonQuizCheckedListener implements CompoundButton.OnCheckedChangeListene
                         ActivityCategory.ANIMALS, ActivityCategory.FRUITS_AND_FLOWERS,
                         ActivityCategory.BODY_PARTS, ActivityCategory.VEGETABLES,
                         ActivityCategory.SHAPES, ActivityCategory.VEHICLES, ActivityCategory.BIRDS));
-                quiz.letterGroups = CategoryHelper.groupByLetter(selectedList, quiz.getApplicationContext());
+                quiz.advancedGroups = CategoryHelper.groupByLetter(selectedList, quiz.getApplicationContext());
             }
         } else {
-            quiz.messageText.setVisibility(View.GONE);
-            quiz.optionEnabled = false;
+            quiz.advancedText.setVisibility(View.GONE);
+            quiz.advancedMode = false;
             // Unchecking clears the groups so that a stale grouping is never reused.
-            quiz.letterGroups = null;
+            quiz.advancedGroups = null;
         }
     }
 }

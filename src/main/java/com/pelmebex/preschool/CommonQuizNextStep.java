@@ -3,7 +3,7 @@ package com.pelmebex.preschool;
 import android.view.View;
 
 /**
- * While questionNumber is below totalQuestions, shows the next question and animates view;
+ * While answeredCount is below totalQuestions, shows the next question and speaks it;
  * otherwise shows the result.
  */
 class CommonQuizNextStep implements Runnable {
@@ -19,11 +19,11 @@ class CommonQuizNextStep implements Runnable {
     @Override
     public void run() {
         // Both counters are static and shared by every Common_Quiz instance.
-        if (Common_Quiz.questionNumber < Common_Quiz.totalQuestions) {
-            quiz.showNextQuestion();
-            quiz.viewAnimator.animate(view);
+        if (Common_Quiz.answeredCount < Common_Quiz.totalQuestions) {
+            quiz.nextQuestion();
+            quiz.speechHelper.speakRepeatedly(view);
         } else {
-            quiz.showResult();
+            quiz.showScore();
         }
     }
 }

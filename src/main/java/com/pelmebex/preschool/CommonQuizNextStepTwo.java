@@ -3,7 +3,7 @@ package com.pelmebex.preschool;
 import android.view.View;
 
 /**
- * While questionNumber is below totalQuestions, shows the next question and animates view;
+ * While answeredCount is below totalQuestions, shows the next question and speaks it;
  * otherwise shows the result.
  */
 class CommonQuizNextStepTwo implements Runnable {
@@ -19,11 +19,11 @@ class CommonQuizNextStepTwo implements Runnable {
     @Override
     public void run() {
         // Both counters are static, so the limit can differ from one quiz run to the next.
-        if (Common_Quiz.questionNumber < Common_Quiz.totalQuestions) {
-            quiz.showNextQuestion();
-            quiz.viewAnimator.animate(view);
+        if (Common_Quiz.answeredCount < Common_Quiz.totalQuestions) {
+            quiz.nextQuestion();
+            quiz.speechHelper.speakRepeatedly(view);
         } else {
-            quiz.showResult();
+            quiz.showScore();
         }
     }
 }

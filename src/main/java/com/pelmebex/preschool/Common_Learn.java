@@ -45,7 +45,7 @@ public class Common_Learn extends Activity implements View.OnClickListener {
         category = (ActivityCategory) getIntent().getSerializableExtra("Category");
         font = Typeface.createFromAsset(getAssets(),
                 "fonts/vintage.ttf");
-        items = ItemLibrary.getItems(category);
+        items = CategoryItemFactory.buildCategoryItems(category);
         currentIndex = 0;
         	nextButton = (Button) findViewById(R.id.next);
         prevButton = (Button) findViewById(R.id.prev);
@@ -173,7 +173,7 @@ public class Common_Learn extends Activity implements View.OnClickListener {
         learnImage.setImageDrawable(null);
         nextButton.setBackground(null);
         prevButton.setBackground(null);
-        ViewUtils.clearView(findViewById(R.id.layout_commonlearn));
+        ViewUtils.unbindDrawables(findViewById(R.id.layout_commonlearn));
         System.gc();
     }
 

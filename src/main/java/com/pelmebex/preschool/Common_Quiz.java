@@ -371,7 +371,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 
 			startButtonAlt=(Button) findViewById(R.id.quiz_start);
 			startButtonAlt.setBackground(null);
-			ViewUtils.clearViews(vanishLayout);
+			ViewUtils.unbindDrawables(vanishLayout);
 			System.gc();
 			speechHelper.speakRepeatedly(v); 
 
@@ -462,7 +462,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 		option2Button.setBackground(null);
 		option3Button.setBackground(null);
 		option4Button.setBackground(null);
-		ViewUtils.clearViews(findViewById(R.id.layout_commonquiz));
+		ViewUtils.unbindDrawables(findViewById(R.id.layout_commonquiz));
 		System.gc();
 
 	}

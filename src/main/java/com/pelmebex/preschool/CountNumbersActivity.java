@@ -35,7 +35,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     public static int answerIndex;
     static int totalQuestions;
     public ArrayList assortedItems;
-    Category category;
+    ActivityCategory category;
     /**
      * This is static, so it outlives a single instance. initViews clears it and refills it from
      * the assorted items on every create.
@@ -62,7 +62,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     Boolean enabled;
     int rightDrawable, wrongDrawable;
 
-    private Translator translator = TranslatorFactory.create();
+    private StringProvider translator = LabelProviderFactory.create();
 
     /**
      * The screen starts with the intro layout visible and the quiz layout gone; the start button
@@ -82,8 +82,8 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         correctCount = 0;
         random = new Random();
         getIntent();
-        category = Category.COUNTNUMBERS;
-        assortedItems = translator.getCategoryItems(Category.ASSORTED);
+        category = ActivityCategory.COUNTNUMBERS;
+        assortedItems = translator.getCategoryItems(ActivityCategory.ASSORTED);
         totalQuestions = 10;
         // Questions take items from this pool without putting them back. Refilling here stops a
         // previous run from leaving a shortened pool.
@@ -149,7 +149,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         Iterator it = assortedItems.iterator();
         
         while ( it.hasNext() ) {
-            LearnItem item = (LearnItem) it.next();
+            IndexedLabel item = (IndexedLabel) it.next();
             // Drops every item carrying the answer's index, so no filler image matches the answer.
             if (answerValue != item.getIndex()) {
                 remainingImages.add(item);
@@ -174,7 +174,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         		((ImageView) numberImages.get(index)).setBackgroundResource(answerValue);
         	} else {
         		int imgRand = rand.nextInt(remainingImages.size());
-        		int randomAnswer = ((LearnItem) remainingImages.get(imgRand)).getIndex();
+        		int randomAnswer = ((IndexedLabel) remainingImages.get(imgRand)).getIndex();
         		((ImageView) numberImages.get(index)).setBackgroundResource(randomAnswer);
         		// Removing each filler after use keeps any filler from appearing twice.
         		remainingImages.remove(imgRand);
@@ -239,29 +239,29 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         optionButton3.setOnClickListener((OnClickListener)this);
         optionButton4.setOnClickListener((OnClickListener)this);
         
-        ((LearnItem) remainingItems.get(answerIndex)).getIndex();
+        ((IndexedLabel) remainingItems.get(answerIndex)).getIndex();
         questionCount++;
         
         // Build the plural form of the item name for the question
-        if((((LearnItem) remainingItems.get(answerIndex)).getLabel().charAt(((LearnItem) remainingItems.get(answerIndex)).getLabel().length()-1)!='x')&&(((LearnItem) remainingItems.get(answerIndex)).getLabel().charAt(((LearnItem) remainingItems.get(answerIndex)).getLabel().length()-1)!='s')&&(((LearnItem) remainingItems.get(answerIndex)).getLabel().charAt(((LearnItem) remainingItems.get(answerIndex)).getLabel().length()-1)!='h')){
-        	if(((LearnItem) remainingItems.get(answerIndex)).getLabel().charAt(((LearnItem) remainingItems.get(answerIndex)).getLabel().length()-1)=='f'){
-        		questionText.setText("How many "+((LearnItem) remainingItems.get(answerIndex)).getLabel().toLowerCase().substring(0,((LearnItem) remainingItems.get(answerIndex)).getLabel().length()-1)+"ves are there?");
+        if((((IndexedLabel) remainingItems.get(answerIndex)).getLabel().charAt(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().length()-1)!='x')&&(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().charAt(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().length()-1)!='s')&&(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().charAt(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().length()-1)!='h')){
+        	if(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().charAt(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().length()-1)=='f'){
+        		questionText.setText("How many "+((IndexedLabel) remainingItems.get(answerIndex)).getLabel().toLowerCase().substring(0,((IndexedLabel) remainingItems.get(answerIndex)).getLabel().length()-1)+"ves are there?");
         	}else{
-        		if(((LearnItem) remainingItems.get(answerIndex)).getLabel().charAt(((LearnItem) remainingItems.get(answerIndex)).getLabel().length()-1)=='y'){
-        			questionText.setText("How many "+((LearnItem) remainingItems.get(answerIndex)).getLabel().toLowerCase().substring(0,((LearnItem) remainingItems.get(answerIndex)).getLabel().length()-1)+"ies are there?");
+        		if(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().charAt(((IndexedLabel) remainingItems.get(answerIndex)).getLabel().length()-1)=='y'){
+        			questionText.setText("How many "+((IndexedLabel) remainingItems.get(answerIndex)).getLabel().toLowerCase().substring(0,((IndexedLabel) remainingItems.get(answerIndex)).getLabel().length()-1)+"ies are there?");
         		}else{
-        			questionText.setText("How many "+((LearnItem) remainingItems.get(answerIndex)).getLabel().toLowerCase()+"s are there?");
+        			questionText.setText("How many "+((IndexedLabel) remainingItems.get(answerIndex)).getLabel().toLowerCase()+"s are there?");
         		}
         	}
         }else{
-        	questionText.setText("How many "+((LearnItem) remainingItems.get(answerIndex)).getLabel().toLowerCase()+"es are there?");
+        	questionText.setText("How many "+((IndexedLabel) remainingItems.get(answerIndex)).getLabel().toLowerCase()+"es are there?");
         }
         	
         // answer is in 0..9. fillImages shows answer + 1 images, and optionNumbers holds 1..10 in
         // order, so optionNumbers.get(answer) is answer + 1. For example, answer 4 gives five
         // images and a button reading 5.
         int answer = randOption.nextInt(10);
-        fillImages(answer, ((LearnItem) remainingItems.get(answerIndex)).getIndex());
+        fillImages(answer, ((IndexedLabel) remainingItems.get(answerIndex)).getIndex());
         Button correctButton;
         
         // correctOption 0 puts the answer on the fourth button
@@ -355,7 +355,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
                                   vanishImage.setBackground(null);
                                   startButtonRef = (Button) findViewById(R.id.quiz_start);
                                   startButtonRef.setBackground(null);
-                                  ViewCleaner.releaseViews(vanishLayout);
+                                  ViewUtils.unbindDrawables(vanishLayout);
                                   System.gc();
                                   speaker.speakRepeatedly(view);
                                   break;
@@ -393,7 +393,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	translator = TranslatorFactory.create();
+    	translator = LabelProviderFactory.create();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.count_numbers);
         AdView adView = (AdView)findViewById(R.id.admob_quiz);
@@ -410,7 +410,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         optionButton2.setBackground(null);
         optionButton3.setBackground(null);
         optionButton4.setBackground(null);
-        ViewCleaner.releaseViews(findViewById(R.id.count_numbers_layout));
+        ViewUtils.unbindDrawables(findViewById(R.id.count_numbers_layout));
         System.gc();
     }
 

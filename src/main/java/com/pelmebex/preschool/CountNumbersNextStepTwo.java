@@ -3,7 +3,7 @@ package com.pelmebex.preschool;
 import android.view.View;
 
 /**
- * While questionNumber is below totalQuestions, shows the next question and animates view;
+ * While questionCount is below totalQuestions, shows the next question and speaks it;
  * otherwise shows the result.
  */
 class CountNumbersNextStepTwo implements Runnable {
@@ -18,13 +18,13 @@ class CountNumbersNextStepTwo implements Runnable {
 
     @Override
     public void run() {
-        // questionNumber and totalQuestions are static fields shared by every CountNumbersActivity
+        // questionCount and totalQuestions are static fields shared by every CountNumbersActivity
         // instance.
-        if (CountNumbersActivity.questionNumber < CountNumbersActivity.totalQuestions) {
-            activity.showNextQuestion();
-            activity.viewAnimator.animate(view);
+        if (CountNumbersActivity.questionCount < CountNumbersActivity.totalQuestions) {
+            activity.nextQuestion();
+            activity.speaker.speakRepeatedly(view);
         } else {
-            activity.showResult();
+            activity.openScore();
         }
     }
 }

@@ -39,7 +39,7 @@ public class High_score extends Activity implements OnClickListener {
     TextView titleText;
     Button shareButton, resetButton;
 
-    Translator textLookup = TranslatorFactory.create();
+    StringProvider textLookup = LabelProviderFactory.create();
 
     public High_score() {
         labels = CategoryUtils.getLocalizedNames();

@@ -28,7 +28,7 @@ public class ListActivities extends Activity {
     Animation rotateAnimation;
     Typeface typeface;
     RelativeLayout backgroundLayout;
-    Translator textLookup = TranslatorFactory.create();
+    StringProvider textLookup = LabelProviderFactory.create();
     /**
      * icons[i] and labels[i] together make grid cell i, so both arrays must keep the same order
      * and length.
@@ -43,11 +43,11 @@ public class ListActivities extends Activity {
      * or getCategoryTitle would be called on null.
      */
     String labels[] = {
-    	textLookup.getCategoryTitle(Category.CONNECTABC), 
-    	textLookup.getCategoryTitle(Category.CONNECT123),
-        textLookup.getCategoryTitle(Category.DRAWSHAPES),  
-        textLookup.getCategoryTitle(Category.COUNTNUMBERS), 
-        textLookup.getCategoryTitle(Category.ODDONEOUT)
+    	textLookup.getCategoryTitle(ActivityCategory.CONNECTABC), 
+    	textLookup.getCategoryTitle(ActivityCategory.CONNECT123),
+        textLookup.getCategoryTitle(ActivityCategory.DRAWSHAPES),  
+        textLookup.getCategoryTitle(ActivityCategory.COUNTNUMBERS), 
+        textLookup.getCategoryTitle(ActivityCategory.ODDONEOUT)
     };
     
     private void initViews() {

@@ -28,7 +28,7 @@ public class ListAnimals extends Activity {
     Animation rotateAnimation;
     Typeface typeface;
     RelativeLayout backgroundLayout;
-    Translator textLookup = TranslatorFactory.create();
+    StringProvider textLookup = LabelProviderFactory.create();
     /**
      * Order is domestic, wild, sea, insects, and must match both labels and categoryAt.
      */
@@ -37,8 +37,8 @@ public class ListAnimals extends Activity {
      * textLookup is declared above, so it is already set when these initializers run.
      */
     String labels[] = {
-    	textLookup.getCategoryTitle(Category.DOMESTIC_ANIMALS), textLookup.getCategoryTitle(Category.WILD_ANIMALS),
-        textLookup.getCategoryTitle(Category.SEA_ANIMALS), textLookup.getCategoryTitle(Category.INSECT_ANIMALS)
+    	textLookup.getCategoryTitle(ActivityCategory.DOMESTIC_ANIMALS), textLookup.getCategoryTitle(ActivityCategory.WILD_ANIMALS),
+        textLookup.getCategoryTitle(ActivityCategory.SEA_ANIMALS), textLookup.getCategoryTitle(ActivityCategory.INSECT_ANIMALS)
     };
     
     private void initViews() {
@@ -50,7 +50,7 @@ public class ListAnimals extends Activity {
         clickSoundId = clickSoundPool.load(this, R.raw.click, 1);
     	titleText = (TextView) findViewById(R.id.qlist_title);
         titleText.setTypeface(typeface);
-        titleText.setText(textLookup.getCategoryTitle(Category.ANIMALS));
+        titleText.setText(textLookup.getCategoryTitle(ActivityCategory.ANIMALS));
         backgroundLayout = (RelativeLayout) findViewById(R.id.quiz_act_lay);
         backgroundLayout.setBackgroundResource(R.drawable.common_back);
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
@@ -78,23 +78,23 @@ public class ListAnimals extends Activity {
      * Maps a grid position to its category. Positions outside 0..3 fall back to domestic animals
      * rather than failing.
      */
-    final Category categoryAt(int pos) {
-        Category category;
+    final ActivityCategory categoryAt(int pos) {
+        ActivityCategory category;
         switch (pos) {
             case 0:
-            	category = Category.DOMESTIC_ANIMALS; 
+            	category = ActivityCategory.DOMESTIC_ANIMALS; 
             	break;
             case 1: 
-            	category = Category.WILD_ANIMALS; 
+            	category = ActivityCategory.WILD_ANIMALS; 
             	break;
             case 2: 
-            	category = Category.SEA_ANIMALS; 
+            	category = ActivityCategory.SEA_ANIMALS; 
             	break;
             case 3: 
-            	category = Category.INSECT_ANIMALS; 
+            	category = ActivityCategory.INSECT_ANIMALS; 
             	break;
             default:
-                category = Category.DOMESTIC_ANIMALS;
+                category = ActivityCategory.DOMESTIC_ANIMALS;
         }
         return category;
     }

@@ -23,7 +23,7 @@ public class ListShapesActivity extends Activity {
 	 * This field must stay declared above names. Field initializers run in source order, and names
 	 * calls it during construction, so declared lower it would still be null at that point.
 	 */
-	Translator shapeStrings = TranslatorFactory.create();
+	StringProvider shapeStrings = LabelProviderFactory.create();
 	Animation rotateAnimation;
 	SoundPool soundPool;
 	int clickSoundId;

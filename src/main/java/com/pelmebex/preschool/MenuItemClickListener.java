@@ -17,8 +17,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        view.setAnimation(this.activities.clickAnimation);
-        this.activities.soundPool.play(this.activities.clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+        view.setAnimation(this.activities.rotateAnimation);
+        this.activities.clickSoundPool.play(this.activities.clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
 
         Intent intent = null;
         // Positions must match the order of the entries in the menu list; positions 0 to 4 are

@@ -23,7 +23,7 @@ public class Numbers extends Activity implements View.OnClickListener {
 	String selectedName;
 	Animation tapAnimation;
 
-	Translator translator = TranslatorFactory.create();
+	StringProvider translator = LabelProviderFactory.create();
 
 	public void onBackPressed() {
 		super.onBackPressed();
@@ -137,7 +137,7 @@ public class Numbers extends Activity implements View.OnClickListener {
 		// Stops any speech in progress, then frees the engine.
 		speechHelper.tts.stop();
 		speechHelper.tts.shutdown();
-		// Drops each image's background before ViewCleaner walks the whole layout.
+		// Drops each image's background before ViewUtils walks the whole layout.
 		numberOne.setBackground(null);
 		numberTwo.setBackground(null);
 		numberThree.setBackground(null);
@@ -148,7 +148,7 @@ public class Numbers extends Activity implements View.OnClickListener {
 		numberEight.setBackground(null);
 		numberNine.setBackground(null);
 		numberTen.setBackground(null);
-		ViewCleaner.clean(findViewById(R.id.layout_numbers));
+		ViewUtils.unbindDrawables(findViewById(R.id.layout_numbers));
 		System.gc();
 	}
 

@@ -53,7 +53,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 	public ArrayList numberWords = new ArrayList(Arrays.asList("1", "2", "3",
 			"4", "5", "6", "7", "8", "9", "10"));
 
-	Translator strings = TranslatorFactory.create();
+	StringProvider strings = LabelProviderFactory.create();
 	/**
 	 * Words in the same order as numberWords, so wordList.get(i) and questionAnswers.get(i) name
 	 * the same number.
@@ -106,7 +106,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 			vanishImage.setBackground(null);
 			startButtonRef = (Button) findViewById(R.id.numbers_start);
 			startButtonRef.setBackground(null);
-			ViewCleaner.clean(vanishLayout);
+			ViewUtils.unbindDrawables(vanishLayout);
 			System.gc();
 			// setupQuestion has already set tracker.text, so this speaks the first question.
 			tracker.speakRepeatedly(v);
@@ -172,7 +172,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 		optionTwo.setBackground(null);
 		optionThree.setBackground(null);
 		optionFour.setBackground(null);
-		ViewCleaner.clean(findViewById(R.id.layout_numberquiz));
+		ViewUtils.unbindDrawables(findViewById(R.id.layout_numberquiz));
 		System.gc();
 	}
 
@@ -235,7 +235,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 		vanishImage.setBackgroundResource(R.drawable.icon_numbers);
 		vanishText = (TextView) findViewById(R.id.numbers_vanishtext);
 		vanishText
-				.setText(CategoryNames.getName(category)
+				.setText(CategoryHelper.categoryTitle(category)
 						+ " " + strings.getTranslation("Quiz"));
 		vanishLayout = (LinearLayout) findViewById(R.id.numbers_vanish);
 		actualLayout = (LinearLayout) findViewById(R.id.numbers_actual);

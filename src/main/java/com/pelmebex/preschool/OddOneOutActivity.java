@@ -47,7 +47,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 	Random random;
 	ArrayList categoryLists;
 	static int totalQuestions;
-	Category category;
+	ActivityCategory category;
 	ArrayList options;
 	Boolean started=true;
 	int rightImageRes = R.drawable.quiz_right;
@@ -56,7 +56,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 	SoundPool clickSoundPool, wrongSoundPool, rightSoundPool;
 	SpeechHelper speaker;
 	Typeface typeface;
-	Translator translator;
+	StringProvider translator;
 	Button startButtonRef;
 
 	private void setUpViews() {
@@ -82,20 +82,20 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		options.add(null);
 		options.add(null);
 		options.add(null);
-		category = Category.ODDONEOUT;
+		category = ActivityCategory.ODDONEOUT;
 		categoryLists = new ArrayList();
 		// These lists lose an item each time a picture is drawn from them, so they shrink across
 		// the quiz.
-		categoryLists.add(translator.getCategoryItems(Category.VEHICLES));
-		categoryLists.add(translator.getCategoryItems(Category.FRUITS));
-		categoryLists.add(translator.getCategoryItems(Category.FLOWERS));
-		categoryLists.add(translator.getCategoryItems(Category.VEGETABLES));
-		categoryLists.add(translator.getCategoryItems(Category.WILD_ANIMALS));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.VEHICLES));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.FRUITS));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.FLOWERS));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.VEGETABLES));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.WILD_ANIMALS));
 		categoryLists
-				.add(translator.getCategoryItems(Category.DOMESTIC_ANIMALS));
-		categoryLists.add(translator.getCategoryItems(Category.SEA_ANIMALS));
-		categoryLists.add(translator.getCategoryItems(Category.BIRDS));
-		categoryLists.add(translator.getCategoryItems(Category.BODY_PARTS));
+				.add(translator.getCategoryItems(ActivityCategory.DOMESTIC_ANIMALS));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.SEA_ANIMALS));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.BIRDS));
+		categoryLists.add(translator.getCategoryItems(ActivityCategory.BODY_PARTS));
 
 		// Also read by the answer tasks to end the quiz and by showResults to scale the score.
 		totalQuestions = 10;
@@ -214,7 +214,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 			int optionCategory;
 			optionCategory = random.nextInt(categoryList.size());
 			optionButton
-					.setBackgroundResource(((LearnItem) categoryList
+					.setBackgroundResource(((IndexedLabel) categoryList
 							.get(optionCategory)).getIndex());
 			options.set(optionIndex, categoryList.get(optionCategory));
 			// Removing the drawn item keeps the three pictures in one round different from each
@@ -261,7 +261,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		optionButton4.setOnClickListener(this);
 
 		// The odd item is only looked at, not removed, so its category does not shrink.
-		categoryIndex = ((LearnItem) ((ArrayList) categoryLists
+		categoryIndex = ((IndexedLabel) ((ArrayList) categoryLists
 				.get(distractorCategory)).get(rand
 				.nextInt(((ArrayList) categoryLists.get(distractorCategory))
 						.size()))).getIndex();
@@ -334,28 +334,28 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 			if (correctButtonIndex == 1)
 				onCorrectChoice(v, optionButton1);
 			else
-				onWrongChoice(v, optionButton1, ((LearnItem) options.get(1))
+				onWrongChoice(v, optionButton1, ((IndexedLabel) options.get(1))
 						.getLabel());
 			break;
 		case R.id.quiz_opt2:
 			if (correctButtonIndex == 2)
 				onCorrectChoice(v, optionButton2);
 			else
-				onWrongChoice(v, optionButton2, ((LearnItem) options.get(2))
+				onWrongChoice(v, optionButton2, ((IndexedLabel) options.get(2))
 						.getLabel());
 			break;
 		case R.id.quiz_opt3:
 			if (correctButtonIndex == 3)
 				onCorrectChoice(v, optionButton3);
 			else
-				onWrongChoice(v, optionButton3, ((LearnItem) options.get(3))
+				onWrongChoice(v, optionButton3, ((IndexedLabel) options.get(3))
 						.getLabel());
 			break;
 		case R.id.quiz_opt4:
 			if (correctButtonIndex == 0)
 				onCorrectChoice(v, optionButton4);
 			else
-				onWrongChoice(v, optionButton4, ((LearnItem) options.get(0))
+				onWrongChoice(v, optionButton4, ((IndexedLabel) options.get(0))
 						.getLabel());
 			break;
 		case R.id.quiz_start:
@@ -372,7 +372,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 			
 			startButtonRef=((Button) findViewById(R.id.quiz_start));
 			startButtonRef.setBackground(null);
-			ViewCleaner.clean(introLayout);
+			ViewUtils.unbindDrawables(introLayout);
 			System.gc();
 			speaker.speakRepeatedly(v);
 			break;
@@ -390,7 +390,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		
 		// Initialize language
-		translator = TranslatorFactory.create();
+		translator = LabelProviderFactory.create();
 
 		setContentView(R.layout.common_quiz);
 		AdView adView = (AdView) findViewById(R.id.admob_quiz);
@@ -413,7 +413,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		optionButton2.setBackground(null);
 		optionButton3.setBackground(null);
 		optionButton4.setBackground(null);
-		ViewCleaner.clean(findViewById(R.id.layout_commonquiz));
+		ViewUtils.unbindDrawables(findViewById(R.id.layout_commonquiz));
 		System.gc();
 	}
 

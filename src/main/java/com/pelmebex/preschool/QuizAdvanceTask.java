@@ -3,7 +3,7 @@ package com.pelmebex.preschool;
 import android.view.View;
 
 /**
- * Moves the numbers quiz forward: the next question while questionNumber is below 5, otherwise the
+ * Moves the numbers quiz forward: the next question while answeredCount is below 5, otherwise the
  * result.
  */
 class QuizAdvanceTask implements Runnable {
@@ -18,12 +18,12 @@ class QuizAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        // questionNumber is static, so every quiz instance shares it.
-        if (Numbers_Quiz.questionNumber < 5) {
-            quiz.nextQuestion();
-            quiz.quizAnimator.animate(view);
+        // answeredCount is static, so every quiz instance shares it.
+        if (Numbers_Quiz.answeredCount < 5) {
+            quiz.setupQuestion();
+            quiz.tracker.speakRepeatedly(view);
         } else {
-            quiz.showResult();
+            quiz.openScore();
         }
     }
 }

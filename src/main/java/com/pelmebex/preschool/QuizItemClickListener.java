@@ -29,12 +29,12 @@ class QuizItemClickListener implements AdapterView.OnItemClickListener {
 			categoryType = CategoryUtils.fromIndex(position + 1);
 		}
 
-		view.setAnimation(quiz.clickAnimation);
+		view.setAnimation(quiz.fadeAnimation);
 		quiz.soundPool.play(quiz.clickSoundId, 1, 1, 0, 0, 1);
 
-		quiz.announcer.text = quiz.names[position] + " " + "Quiz";
+		quiz.tracker.text = quiz.titles[position] + " " + "Quiz";
 
-		quiz.announcer.announce(view);
+		quiz.tracker.speakText(view);
 
 		Intent intent = null;
 		// Numbers and colours have their own quiz screens; every other category uses Common_Quiz.

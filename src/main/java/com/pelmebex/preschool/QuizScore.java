@@ -26,7 +26,7 @@ public class QuizScore extends Activity implements View.OnClickListener {
 	RatingBar ratingBar;
 	Button repeatButton, homeButton, learnButton;
 	TextView scoreText, resultText;
-	Translator translator = TranslatorFactory.create();
+	StringProvider translator = LabelProviderFactory.create();
 	Typeface typeface;
 	Float score;
 	int scorePercent;
@@ -34,7 +34,7 @@ public class QuizScore extends Activity implements View.OnClickListener {
 	MediaPlayer applauseSound;
 	int clickSoundId;
 	Animation rotateAnimation;
-	Category category;
+	ActivityCategory category;
 
 	/**
 	 * Reads the star score passed by the quiz, shows it as a rating and percentage, and records
@@ -50,7 +50,7 @@ public class QuizScore extends Activity implements View.OnClickListener {
 		// A missing extra gives 0, which shows the lowest message.
 		score = i.getFloatExtra("score", 0);
 
-		category = (Category) i.getSerializableExtra("Category");
+		category = (ActivityCategory) i.getSerializableExtra("Category");
 		medalImage = (ImageView) findViewById(R.id.score_medal);
 		repeatButton = (Button) findViewById(R.id.score_repeat);
 		homeButton = (Button) findViewById(R.id.score_home);
@@ -144,22 +144,22 @@ public class QuizScore extends Activity implements View.OnClickListener {
 		case R.id.score_repeat:
 
 			// Numbers quiz
-			if (category == Category.NUMBERS) {
+			if (category == ActivityCategory.NUMBERS) {
 				i = new Intent(QuizScore.this, Numbers_Quiz.class);
 				i.putExtra("Category", category);
 			}
 			// Colors quiz
-			else if (category == Category.COLORS) {
+			else if (category == ActivityCategory.COLORS) {
 				i = new Intent(QuizScore.this, Colours_Quiz.class);
 				i.putExtra("Category", category);
 			}
 			// Odd one out
-			else if (category == Category.ODDONEOUT) {
+			else if (category == ActivityCategory.ODDONEOUT) {
 				i = new Intent(QuizScore.this, OddOneOutActivity.class);
 				i.putExtra("Category", category);
 			}
 			// Count numbers quiz
-			else if (category == Category.COUNTNUMBERS) {
+			else if (category == ActivityCategory.COUNTNUMBERS) {
 				i = new Intent(QuizScore.this, CountNumbersActivity.class);
 				i.putExtra("Category", category);
 			}
@@ -177,39 +177,39 @@ public class QuizScore extends Activity implements View.OnClickListener {
 		case R.id.score_learn:
 
 			// Numbers learn
-			if (category == Category.NUMBERS) {
+			if (category == ActivityCategory.NUMBERS) {
 				i = new Intent(QuizScore.this, Numbers.class);
 				i.putExtra("Category", category);
 			}
 			// Colors learn
-			else if (category == Category.COLORS) {
+			else if (category == ActivityCategory.COLORS) {
 				i = new Intent(QuizScore.this, Colours.class);
 				i.putExtra("Category", category);
 			}
 			//Animals learn
-			else if (category == Category.ANIMALS) {
+			else if (category == ActivityCategory.ANIMALS) {
 				i = new Intent(QuizScore.this, ListAnimals.class);
 				i.putExtra("Category", category);
 			}
 			//Odd one out
-			else if (category == Category.ODDONEOUT) {
+			else if (category == ActivityCategory.ODDONEOUT) {
 				i = new Intent(QuizScore.this, ListCategory.class);
 				i.putExtra("Category", category);
 			}			
 			//Count numbers quiz
-			else if (category == Category.COUNTNUMBERS) {
+			else if (category == ActivityCategory.COUNTNUMBERS) {
 				i = new Intent(QuizScore.this, Numbers.class);
 				i.putExtra("Category", category);
 			}
 			//Fruits and flowers learn
-			else if (category == Category.FRUITS_AND_FLOWERS | category==Category.FLOWERS) {
+			else if (category == ActivityCategory.FRUITS_AND_FLOWERS | category==ActivityCategory.FLOWERS) {
 				i = new Intent(QuizScore.this, Common_Learn.class);
-				i.putExtra("Category", Category.FRUITS);
+				i.putExtra("Category", ActivityCategory.FRUITS);
 			} 
 			// Alphabets
-			else if (category == Category.ALPHABETS) {
+			else if (category == ActivityCategory.ALPHABETS) {
 				i = new Intent(QuizScore.this, Alphabets.class);
-				i.putExtra("Category", Category.ALPHABETS);
+				i.putExtra("Category", ActivityCategory.ALPHABETS);
 			}
 			else {
 				i = new Intent(QuizScore.this, Common_Learn.class);
@@ -265,7 +265,7 @@ public class QuizScore extends Activity implements View.OnClickListener {
 		repeatButton.setBackground(null);
 		homeButton.setBackground(null);
 		ratingBar.setBackground(null);
-		ViewCleaner.clean(findViewById(R.id.layout_quizscore));
+		ViewUtils.unbindDrawables(findViewById(R.id.layout_quizscore));
 		System.gc();
 	}
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class RateDialog extends Dialog implements android.view.View.OnClickListener {
 
 	private String appName = "App Name";
-	static Translator translator = TranslatorFactory.create();
+	static StringProvider translator = LabelProviderFactory.create();
 	private String packageName = "";
 
 	public RateDialog(Context context) {

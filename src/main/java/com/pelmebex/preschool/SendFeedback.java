@@ -28,7 +28,7 @@ public class SendFeedback extends Activity implements View.OnClickListener {
 	String feedbackText;
 	SoundPool clickSoundPool;
 	int clickSoundId;
-	Translator translator = TranslatorFactory.create();
+	StringProvider translator = LabelProviderFactory.create();
 
 	private void setUpViews() {
 
@@ -95,7 +95,7 @@ public class SendFeedback extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ViewCleaner.clean(findViewById(R.id.layout_feedback));
+		ViewUtils.unbindDrawables(findViewById(R.id.layout_feedback));
 		System.gc();
 	}
 
