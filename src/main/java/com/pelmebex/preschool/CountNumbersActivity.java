@@ -110,7 +110,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     	vanishImage = (ImageView) findViewById(R.id.quiz_vanishimage);
     	vanishImage.setBackgroundResource(CategoryHelper.categoryIconRes(category));
     	vanishText = (TextView) findViewById(R.id.quiz_vanishtext);
-    	vanishText.setText(CategoryHelper.categoryTitle(category)+translator.getTranslation("Quiz"));
+    	vanishText.setText(CategoryHelper.categoryTitle(category)+" "+translator.getTranslation("Quiz"));
     	vanishText.setTextColor(Color.BLACK);
     	questionText.setTextColor(Color.BLACK);
     	vanishLayout = (LinearLayout) findViewById(R.id.quiz_vanish);

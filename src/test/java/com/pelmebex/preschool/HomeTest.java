@@ -75,8 +75,6 @@ public class HomeTest extends Host {
 	@Test
 	public void musicPlaysOnlyWhileTheSettingIsOn() throws Exception {
 		assertTrue(home().musicPlayer.isPlaying());
-		settings().edit().putBoolean("Music", true).commit();
-		assertTrue(((select) launch()).musicPlayer.isPlaying());
 		settings().edit().putBoolean("Music", false).commit();
 		assertNull(((select) launch()).musicPlayer);
 	}

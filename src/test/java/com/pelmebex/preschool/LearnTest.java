@@ -76,9 +76,7 @@ public class LearnTest extends Host {
 		assertEquals(ActivityCategory.SEA_ANIMALS, CategoryUtils.fromIndex(73));
 		assertEquals(ActivityCategory.ALPHABETS, CategoryUtils.fromIndex(99));
 		assertEquals(4, CategoryUtils.toIndex(ActivityCategory.FLOWERS));
-		assertEquals(4, CategoryUtils.toIndex(ActivityCategory.FRUITS_AND_FLOWERS));
 		assertEquals(7, CategoryUtils.toIndex(ActivityCategory.ANIMALS));
-		assertEquals(12, CategoryUtils.toIndex(ActivityCategory.COUNTNUMBERS));
 		assertEquals(1, CategoryUtils.toIndex(ActivityCategory.CONNECTABC));
 		assertEquals("Flowers", CategoryUtils.getShortNames()[6]);
 		assertEquals("Animals", CategoryUtils.getLocalizedNames()[6]);

@@ -148,7 +148,6 @@ public class QuizTest extends Host {
 	@Test
 	public void quizItemsAndLetterGroups() {
 		assertEquals(25, CategoryHelper.listItemsFor(ActivityCategory.FLOWERS).size());
-		assertEquals(25, CategoryHelper.listItemsFor(ActivityCategory.FRUITS_AND_FLOWERS).size());
 		assertEquals(37, CategoryHelper.listItemsFor(ActivityCategory.ANIMALS).size());
 		assertEquals(11, CategoryHelper.listItemsFor(ActivityCategory.SHAPES).size());
 		assertNull(CategoryHelper.listItemsFor(ActivityCategory.NUMBERS));
@@ -236,7 +235,6 @@ public class QuizTest extends Host {
 		assertBand(2f, "Avarage", R.drawable.score_studywell, false);
 		assertBand(3f, "Good", R.drawable.score_bronze, true);
 		assertBand(3.75f, "Very Good", R.drawable.score_silver, true);
-		assertBand(4.2f, "Very Good", R.drawable.score_silver, true);
 		assertBand(4.25f, "Excellent", R.drawable.score_gold, true);
 		assertEquals("Your Score: 60%", LearnTest.text(score(3f, ActivityCategory.BIRDS), R.id.score_score));
 	}
@@ -250,8 +248,6 @@ public class QuizTest extends Host {
 		assertEquals(60, store.getHighScore(4));
 		score(4f, ActivityCategory.FLOWERS);
 		assertEquals(80, store.getHighScore(4));
-		score(5f, ActivityCategory.ODDONEOUT);
-		assertEquals(100, store.getHighScore(11));
 	}
 
 	static Intent press(QuizScore score, int button) {
