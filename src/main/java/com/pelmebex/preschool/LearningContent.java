@@ -229,7 +229,7 @@ public class LearningContent implements StringProvider {
 
 				break;
 			case AVARAGE:
-				msg = "Avarage";
+				msg = "Average";
 				break;
 
 			case GOOD:
@@ -629,6 +629,6 @@ public class LearningContent implements StringProvider {
 	 */
 	@Override
 	public String[] getLanguageNames() {
-		return new String[]{"Alphabets", "Apple", "Banana", "Cat", "Dog", "Elephant", "Fox", "Grapes", "Hand", "Ice Cream", "Jug", "Kangaroo", "Lion", "Monkey", "Nose", "Orange", "Penguin", "Queen", "Rat", "Strawberry", "Tomoto", "Umbrella", "Vulture", "Watermelon", "Xylophone", "Yacht", "Zebra"};
+		return new String[]{"Alphabets", "Apple", "Banana", "Cat", "Dog", "Elephant", "Fox", "Grapes", "Hand", "Ice Cream", "Jug", "Kangaroo", "Lion", "Monkey", "Nose", "Orange", "Penguin", "Queen", "Rat", "Strawberry", "Tomato", "Umbrella", "Vulture", "Watermelon", "Xylophone", "Yacht", "Zebra"};
 	}
 }

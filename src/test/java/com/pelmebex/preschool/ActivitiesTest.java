@@ -126,6 +126,10 @@ public class ActivitiesTest extends Host {
 		Connect_Numbers numbers = start(LearnTest.tap(activities(), R.id.gridView, 1));
 		ConnectDotView dots = game(numbers, ConnectDotView.class);
 		assertEquals(10, dots.getPoints().size());
+		for (Object dot : dots.getPoints()) {
+			Point at = (Point) dot;
+			assertTrue(at.x >= 0 && at.x < dots.getWidth() && at.y >= 0 && at.y < dots.getHeight());
+		}
 		trace(dots, dots.getPoints());
 		Intent dialog = ended(numbers);
 		assertEquals(Activity_dialog.class.getName(), dialog.getComponent().getClassName());

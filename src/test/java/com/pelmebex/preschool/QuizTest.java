@@ -232,7 +232,7 @@ public class QuizTest extends Host {
 	@Test
 	public void scoreBands() throws Exception {
 		assertBand(1.9f, "Learn Again", R.drawable.score_studywell, false);
-		assertBand(2f, "Avarage", R.drawable.score_studywell, false);
+		assertBand(2f, "Average", R.drawable.score_studywell, false);
 		assertBand(3f, "Good", R.drawable.score_bronze, true);
 		assertBand(3.75f, "Very Good", R.drawable.score_silver, true);
 		assertBand(4.25f, "Excellent", R.drawable.score_gold, true);
