@@ -247,10 +247,11 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 			questionCategory = rand.nextInt(categoryLists.size());
 
 		correctButtonIndex = rand.nextInt(4);
-		// The odd item comes from a category other than the question category.
+		// The odd item comes from a category other than the question category that has items left.
 		distractorCategory = rand.nextInt(categoryLists.size());
 
-		while (questionCategory == distractorCategory) {
+		while (questionCategory == distractorCategory
+				|| ((ArrayList) categoryLists.get(distractorCategory)).isEmpty()) {
 			distractorCategory = rand.nextInt(categoryLists.size());
 		}
 

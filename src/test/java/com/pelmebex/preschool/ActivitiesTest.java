@@ -304,6 +304,26 @@ public class ActivitiesTest extends Host {
 		assertEquals(ActivityCategory.ODDONEOUT, score.getSerializableExtra("Category"));
 	}
 
+	@Test
+	public void oddOneOutDrawsTheOddPictureFromAGroupWithPicturesLeft() throws Exception {
+		OddOneOutActivity odd = start(LearnTest.tap(activities(), R.id.gridView, 4));
+		odd.findViewById(R.id.quiz_start).performClick();
+		StringProvider text = LabelProviderFactory.create();
+		for (int group = 0; group < 9; group++) ((List<?>) odd.categoryLists.get(group)).clear();
+		odd.categoryLists.set(0, text.getCategoryItems(ActivityCategory.VEHICLES));
+		odd.categoryLists.set(1, text.getCategoryItems(ActivityCategory.FRUITS));
+		for (int round = 0; round < 3; round++) {
+			odd.nextQuestion();
+			int oddGroup = 1 - OddOneOutActivity.questionCategory;
+			assertEquals(oddGroup, OddOneOutActivity.distractorCategory);
+			int picture = QuizTest.background(QuizTest.slots(odd, R.id.quiz_opt1)[OddOneOutActivity.correctButtonIndex]);
+			List<IndexedLabel> members = text.getCategoryItems(category(oddGroup));
+			boolean member = false;
+			for (IndexedLabel item : members) member |= item.getIndex() == picture;
+			assertTrue(member);
+		}
+	}
+
 	static ActivityCategory category(int index) {
 		return Arrays.asList(ActivityCategory.VEHICLES, ActivityCategory.FRUITS, ActivityCategory.FLOWERS,
 				ActivityCategory.VEGETABLES, ActivityCategory.WILD_ANIMALS, ActivityCategory.DOMESTIC_ANIMALS,
