@@ -85,6 +85,9 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
+        // Result code 1 is set on every exit path before finishing; the base handler finishes
+        // here, so it is set first.
+        setResult(1);
         super.onBackPressed();
         Intent intent = null;
         // Only 'S' goes back to the shapes list, and every other type goes to ListActivities.
@@ -93,8 +96,6 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
         else intent = new Intent(this, ListActivities.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        // Result code 1 is set on every exit path before finishing.
-        setResult(1);
         finish();
     }
 

@@ -18,6 +18,8 @@ class ColoursQuizNextStepTwo implements Runnable {
 
     @Override
     public void run() {
+        // A screen closed during the wait takes no further step.
+        if (quiz.isFinishing()) return;
         // answeredCount is static, so every quiz instance shares the same count.
         if (Colours_Quiz.answeredCount < 5) {
             quiz.nextQuestion();

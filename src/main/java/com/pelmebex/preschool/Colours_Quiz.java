@@ -344,6 +344,9 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
         // TTS is also stopped in onPause and onStop; onResume and onRestart call init again.
         speechPlayer.tts.stop();
         speechPlayer.tts.shutdown();
+        rightPool.release();
+        wrongPool.release();
+        clickPool.release();
         optionButton1.setImageDrawable(null);
         optionButton2.setImageDrawable(null);
         optionButton3.setImageDrawable(null);

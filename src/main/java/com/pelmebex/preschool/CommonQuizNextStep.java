@@ -18,6 +18,8 @@ class CommonQuizNextStep implements Runnable {
 
     @Override
     public void run() {
+        // A screen closed during the wait takes no further step.
+        if (quiz.isFinishing()) return;
         // Both counters are static and shared by every Common_Quiz instance.
         if (Common_Quiz.answeredCount < Common_Quiz.totalQuestions) {
             quiz.nextQuestion();

@@ -18,6 +18,8 @@ class CommonQuizNextStepTwo implements Runnable {
 
     @Override
     public void run() {
+        // A screen closed during the wait takes no further step.
+        if (quiz.isFinishing()) return;
         // Both counters are static, so the limit can differ from one quiz run to the next.
         if (Common_Quiz.answeredCount < Common_Quiz.totalQuestions) {
             quiz.nextQuestion();

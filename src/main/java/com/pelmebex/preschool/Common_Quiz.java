@@ -276,28 +276,28 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 
 		case 0 : {
 			option4Button.setBackgroundResource(correctResource);	
-			optionPool.remove(questionIndex);
+			optionPool.remove(pendingQuestions.get(questionIndex));
 			assignDistractors(option1Button, option2Button, option3Button);
 			break;
 		}	
 
 		case 1 :{
 			option1Button.setBackgroundResource(correctResource);
-			optionPool.remove(questionIndex);
+			optionPool.remove(pendingQuestions.get(questionIndex));
 			assignDistractors(option2Button, option3Button,option4Button);
 			break;
 		}
 
 		case 2 :{
 			option2Button.setBackgroundResource(correctResource);
-			optionPool.remove(questionIndex);
+			optionPool.remove(pendingQuestions.get(questionIndex));
 			assignDistractors(option1Button, option3Button,option4Button);
 			break;
 		}
 
 		case 3:{
 			option3Button.setBackgroundResource(correctResource);
-			optionPool.remove(questionIndex);
+			optionPool.remove(pendingQuestions.get(questionIndex));
 			assignDistractors(option1Button, option2Button,option4Button);
 			break;
 		}	
@@ -454,6 +454,9 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 		// object.
 		speechHelper.tts.stop();
 		speechHelper.tts.shutdown();
+		rightSoundPool.release();
+		wrongSoundPool.release();
+		clickSoundPool.release();
 		option1Button.setImageDrawable(null);
 		option2Button.setImageDrawable(null);
 		option3Button.setImageDrawable(null);

@@ -406,6 +406,9 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     	super.onDestroy();
     	speaker.tts.stop();
         speaker.tts.shutdown();
+        rightPool.release();
+        wrongPool.release();
+        clickPool.release();
     	optionButton1.setBackground(null);
         optionButton2.setBackground(null);
         optionButton3.setBackground(null);

@@ -18,6 +18,8 @@ class CountNumbersNextStepTwo implements Runnable {
 
     @Override
     public void run() {
+        // A screen closed during the wait takes no further step.
+        if (activity.isFinishing()) return;
         // questionCount and totalQuestions are static fields shared by every CountNumbersActivity
         // instance.
         if (CountNumbersActivity.questionCount < CountNumbersActivity.totalQuestions) {

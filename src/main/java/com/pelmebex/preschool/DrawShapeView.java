@@ -252,8 +252,8 @@ public class DrawShapeView extends View {
 	}
 
 	/**
-	 * Lifting on the next dot commits only the touch segment; the guide segment and arrow path
-	 * stay as they were. Lifting elsewhere discards the partial line.
+	 * Lifting on the next dot commits the touch segment and the guide segment and moves the arrow
+	 * path on, as a move onto that dot does. Lifting elsewhere discards the partial line.
 	 */
 	private void endStroke(float x, float y) {
 		strokePath.reset();
@@ -266,7 +266,14 @@ public class DrawShapeView extends View {
 				drawCanvas.drawPath(strokePath, strokePaint);
 
 				strokePath.reset();
+				Point p1 = (Point) pathPoints.get(currentIndex);
+				guidePath.moveTo(p1.x, p1.y);
+				p1 = (Point) pathPoints.get(currentIndex + 1);
+				guidePath.lineTo(p1.x, p1.y);
+				drawCanvas.drawPath(guidePath, strokePaint);
+				guidePath.reset();
 				currentIndex++;
+				dashedPath = buildPathFrom(pathPoints, currentIndex);
 
 				drawing = false;
 

@@ -107,7 +107,7 @@ public class High_score extends Activity implements OnClickListener {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My kid Score Card on Preschool basics App!! please try this app");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         // Must point at the same path that saveBitmap writes.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory().toString() + "/preschool_Hscore.png"));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory().toString() + "/preschool_Hscore.png")));
         shareIntent.setType("image/jpeg");
 
         startActivityForResult(Intent.createChooser(shareIntent, "Preschool"), 0);

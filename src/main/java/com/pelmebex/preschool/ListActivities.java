@@ -85,6 +85,9 @@ public class ListActivities extends Activity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+    	speaker.tts.stop();
+    	speaker.tts.shutdown();
+    	clickSoundPool.release();
     	// Detaching the adapter lets the grid drop its cells when the screen is destroyed.
     	adapter = null;
     	gridView.setAdapter(adapter);

@@ -106,6 +106,7 @@ public class ListAnimals extends Activity {
     	// class starts it again.
     	speaker.tts.stop();
         speaker.tts.shutdown();
+        clickSoundPool.release();
     	adapter = null;
     	gridView.setAdapter(adapter);
     	System.gc();

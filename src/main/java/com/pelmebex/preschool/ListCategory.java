@@ -71,6 +71,9 @@ public class ListCategory extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        tracker.tts.stop();
+        tracker.tts.shutdown();
+        soundPool.release();
         // Detaching the adapter drops the list's hold on it, and the adapter was built with this
         // activity.
         categoryList.setAdapter(null);

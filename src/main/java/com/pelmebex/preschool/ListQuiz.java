@@ -80,6 +80,9 @@ public class ListQuiz extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		tracker.tts.stop();
+		tracker.tts.shutdown();
+		soundPool.release();
 		// The field is cleared first, so the next call passes null and the grid lets go of the
 		// adapter.
 		quizAdapter = null;

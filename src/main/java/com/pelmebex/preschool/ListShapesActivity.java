@@ -92,6 +92,7 @@ public class ListShapesActivity extends Activity {
 		// Speech in progress is stopped before the engine is shut down.
 		tracker.tts.stop();
 		tracker.tts.shutdown();
+		soundPool.release();
 		// The field is cleared first, so the next call passes null and the grid drops the adapter.
 		shapeAdapter = null;
 		shapeGrid.setAdapter(shapeAdapter);

@@ -19,6 +19,8 @@ class NumbersQuizDelayTask implements Runnable {
 	}
 
 	public void run() {
+		// A screen closed during the wait takes no further step.
+		if (quiz.isFinishing()) return;
 
 		// Show the quiz score page after 5 questions
 		if (Numbers_Quiz.answeredCount < 5) {

@@ -168,6 +168,9 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 		super.onDestroy();
 		tracker.tts.stop();
 		tracker.tts.shutdown();
+		correctSound.release();
+		wrongSound.release();
+		clickSound.release();
 		optionOne.setBackground(null);
 		optionTwo.setBackground(null);
 		optionThree.setBackground(null);

@@ -406,6 +406,9 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		super.onDestroy();
 		speaker.tts.stop();
 		speaker.tts.shutdown();
+		rightSoundPool.release();
+		wrongSoundPool.release();
+		clickSoundPool.release();
 		optionButton1.setImageDrawable(null);
 		optionButton2.setImageDrawable(null);
 		optionButton3.setImageDrawable(null);

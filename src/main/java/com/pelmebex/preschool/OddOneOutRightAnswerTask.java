@@ -16,6 +16,8 @@ class OddOneOutRightAnswerTask implements Runnable {
 	}
 
 	public void run() {
+		// A screen closed during the wait takes no further step.
+		if (activity.isFinishing()) return;
 
 		// Show the next question, or the quiz score page after the last one
 		if (OddOneOutActivity.questionNumber < OddOneOutActivity.totalQuestions) {

@@ -15,6 +15,8 @@ class OddOneOutWrongAnswerTask implements Runnable {
 	}
 
 	public void run() {
+		// A screen closed during the wait takes no further step.
+		if (activity.isFinishing()) return;
 
 		// Show the next question, or the quiz score page after the last one
 		if (OddOneOutActivity.questionNumber < OddOneOutActivity.totalQuestions) {

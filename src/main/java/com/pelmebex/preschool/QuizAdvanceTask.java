@@ -18,6 +18,8 @@ class QuizAdvanceTask implements Runnable {
 
     @Override
     public void run() {
+        // A screen closed during the wait takes no further step.
+        if (quiz.isFinishing()) return;
         // answeredCount is static, so every quiz instance shares it.
         if (Numbers_Quiz.answeredCount < 5) {
             quiz.setupQuestion();

@@ -260,6 +260,7 @@ public class QuizScore extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		clickSoundPool.release();
 		medalImage.setImageDrawable(null);
 		medalImage.setBackground(null);
 		repeatButton.setBackground(null);

@@ -95,6 +95,7 @@ public class SendFeedback extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		clickSoundPool.release();
 		ViewUtils.unbindDrawables(findViewById(R.id.layout_feedback));
 		System.gc();
 	}

@@ -31,6 +31,8 @@ public class SpeechHelper {
 	}
 
 	public boolean init(Context context) {
+		// A later init replaces the engine, so the one it replaces is shut down first.
+		if (tts != null) tts.shutdown();
 		tts = new TextToSpeech(context, new TtsInitListener(this, context));
 		// TextToSpeech initializes asynchronously, so ready is read before the init listener has
 		// been called.
@@ -40,14 +42,15 @@ public class SpeechHelper {
 	@SuppressWarnings("deprecation")
 	public void speakRepeatedly(View target) {
 		boolean finite = false;
-		// Reissues speak until isSpeaking() reports true. Each pass flushes the previous request.
+		// Reissues speak until isSpeaking() reports true or the engine refuses the request. Each
+		// pass flushes the previous request. An engine that refuses it (not bound yet, or shut
+		// down) cannot start while this loop holds the UI thread.
 		while (finite == false) {
 			HashMap<String, String> ttsParams = new HashMap<String, String>();
 			ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,
 					utteranceKey);
-			tts.speak(text, TextToSpeech.QUEUE_FLUSH, ttsParams);
-
-			finite = tts.isSpeaking();
+			finite = tts.speak(text, TextToSpeech.QUEUE_FLUSH, ttsParams) != TextToSpeech.SUCCESS
+					|| tts.isSpeaking();
 		}
 	}
 }

@@ -200,6 +200,7 @@ public class select extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		clickSound.release();
 		quizButton.setBackground(null);
 		learnButton.setBackground(null);
 		ViewUtils.unbindDrawables(findViewById(R.id.layout_selection));

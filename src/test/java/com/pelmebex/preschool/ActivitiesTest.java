@@ -1,6 +1,7 @@
 package com.pelmebex.preschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -85,6 +89,18 @@ public class ActivitiesTest extends Host {
 			assertEquals(games[position].getName(), intent.getComponent().getClassName());
 		}
 		assertEquals(0, LearnTest.tap(list, R.id.gridView, 0).getIntExtra("ABC", -1));
+	}
+
+	@Test
+	public void activitiesListShutsItsSpeechDownWhenClosed() throws Exception {
+		select home = HomeTest.home();
+		home.findViewById(R.id.select_act).performClick();
+		ActivityController<ListActivities> list = Robolectric.buildActivity(ListActivities.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+		TextToSpeech tts = list.get().speaker.tts;
+		assertFalse(shadowOf(tts).isShutdown());
+		list.pause().stop().destroy();
+		assertTrue(shadowOf(tts).isShutdown());
 	}
 
 	@Test

@@ -243,7 +243,8 @@ public class HomeTest extends Host {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "preschool_Hscore.png").length() > 0);
 		Intent chooser = shadowOf(scores).getNextStartedActivity();
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/preschool_Hscore.png"));
+		assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "preschool_Hscore.png")),
+				share.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		settings().edit().putString("Name", "Ann").commit();
 		scores = fromMenu(home, R.id.menu_highscore);

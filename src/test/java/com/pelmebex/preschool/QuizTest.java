@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -19,6 +20,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -190,6 +193,32 @@ public class QuizTest extends Host {
 		Intent score = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(3f, score.getFloatExtra("score", -1), 0.001f);
 		assertEquals(ActivityCategory.NUMBERS, score.getSerializableExtra("Category"));
+	}
+
+	@Test
+	public void numbersQuizGoesOnWhenLeftDuringTheWait() throws Exception {
+		ActivityController<Numbers_Quiz> screen = Robolectric.buildActivity(Numbers_Quiz.class,
+				LearnTest.tap(quizzes(), R.id.gridView, 1)).setup();
+		Numbers_Quiz quiz = screen.get();
+		quiz.findViewById(R.id.numbers_start).performClick();
+		quiz.findViewById(R.id.numbers_opt1).performClick();
+		screen.pause().stop();
+		waitSeconds(1);
+		assertEquals("2/5", LearnTest.text(quiz, R.id.numbers_count));
+	}
+
+	@Test
+	public void coloursQuizLeavesNoEarlierSpeechEngineRunning() throws Exception {
+		ActivityController<Colours_Quiz> screen = Robolectric.buildActivity(Colours_Quiz.class,
+				LearnTest.tap(quizzes(), R.id.gridView, 2)).create();
+		TextToSpeech created = screen.get().speechPlayer.tts;
+		screen.start().resume();
+		assertTrue(shadowOf(created).isShutdown());
+		screen.pause().stop().restart();
+		TextToSpeech restarted = screen.get().speechPlayer.tts;
+		screen.resume();
+		assertTrue(shadowOf(restarted).isShutdown());
+		assertFalse(shadowOf(screen.get().speechPlayer.tts).isShutdown());
 	}
 
 	@Test
