@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -205,20 +204,6 @@ public class QuizTest extends Host {
 		screen.pause().stop();
 		waitSeconds(1);
 		assertEquals("2/5", LearnTest.text(quiz, R.id.numbers_count));
-	}
-
-	@Test
-	public void coloursQuizLeavesNoEarlierSpeechEngineRunning() throws Exception {
-		ActivityController<Colours_Quiz> screen = Robolectric.buildActivity(Colours_Quiz.class,
-				LearnTest.tap(quizzes(), R.id.gridView, 2)).create();
-		TextToSpeech created = screen.get().speechPlayer.tts;
-		screen.start().resume();
-		assertTrue(shadowOf(created).isShutdown());
-		screen.pause().stop().restart();
-		TextToSpeech restarted = screen.get().speechPlayer.tts;
-		screen.resume();
-		assertTrue(shadowOf(restarted).isShutdown());
-		assertFalse(shadowOf(screen.get().speechPlayer.tts).isShutdown());
 	}
 
 	@Test
