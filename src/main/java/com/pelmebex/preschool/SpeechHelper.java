@@ -7,11 +7,10 @@ import android.view.View;
 
 import java.util.HashMap;
 
-// basic structure of a helper class
 public class SpeechHelper {
 	public String text;
 	public TextToSpeech tts;
-	String pendingText, pendingLabel, pendingUtterance;
+	String pitch, rate, language;
 	private final String utteranceKey = "speak";
 	boolean ready;
 	final UtteranceProgressListener progressListener;
@@ -41,15 +40,15 @@ public class SpeechHelper {
 
 	@SuppressWarnings("deprecation")
 	public void speakRepeatedly(View target) {
-		boolean finite = false;
+		boolean done = false;
 		// Reissues speak until isSpeaking() reports true or the engine refuses the request. Each
 		// pass flushes the previous request. An engine that refuses it (not bound yet, or shut
 		// down) cannot start while this loop holds the UI thread.
-		while (finite == false) {
+		while (done == false) {
 			HashMap<String, String> ttsParams = new HashMap<String, String>();
 			ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,
 					utteranceKey);
-			finite = tts.speak(text, TextToSpeech.QUEUE_FLUSH, ttsParams) != TextToSpeech.SUCCESS
+			done = tts.speak(text, TextToSpeech.QUEUE_FLUSH, ttsParams) != TextToSpeech.SUCCESS
 					|| tts.isSpeaking();
 		}
 	}

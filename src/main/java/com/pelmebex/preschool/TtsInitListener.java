@@ -25,17 +25,16 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public void onInit(int status) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        // pendingText holds the "Pitch" choice, pendingLabel the "Rate" choice and
-        // pendingUtterance the "Lang" choice; defaults are used when nothing is saved.
-        owner.pendingText = prefs.getString("Pitch", "2");
-        owner.pendingLabel = prefs.getString("Rate", "2");
-        owner.pendingUtterance = prefs.getString("Lang", "1");
-        Log.i("LangTTS", owner.pendingUtterance);
+        // The saved "Pitch", "Rate" and "Lang" choices; defaults are used when nothing is saved.
+        owner.pitch = prefs.getString("Pitch", "2");
+        owner.rate = prefs.getString("Rate", "2");
+        owner.language = prefs.getString("Lang", "1");
+        Log.i("LangTTS", owner.language);
 
         if (status != TextToSpeech.ERROR) {
             int result = 0;
             // A value outside "1" to "4" leaves result at 0 and the engine language unchanged.
-            switch (owner.pendingUtterance) {
+            switch (owner.language) {
                 case "1":
                     result = owner.tts.setLanguage(Locale.US);
                     break;
@@ -55,20 +54,20 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
             }
 
             // Apply pitch setting
-            if (owner.pendingText.contentEquals("2")) {
+            if (owner.pitch.contentEquals("2")) {
                 // Pitch "2" gives 1.5, "1" gives 1.0, and any other value gives 2.0.
                 owner.tts.setPitch(1.5f);
-            } else if (owner.pendingText.contentEquals("1")) {
+            } else if (owner.pitch.contentEquals("1")) {
                 owner.tts.setPitch(1.0f);
             } else {
                 owner.tts.setPitch(2.0f);
             }
 
             // Apply rate setting
-            if (owner.pendingLabel.contentEquals("2")) {
+            if (owner.rate.contentEquals("2")) {
                 // Rate "2" gives 0.75, "1" gives 0.5, and any other value gives 1.0.
                 owner.tts.setSpeechRate(0.75f);
-            } else if (owner.pendingLabel.contentEquals("1")) {
+            } else if (owner.rate.contentEquals("1")) {
                 owner.tts.setSpeechRate(0.5f);
             } else {
                 owner.tts.setSpeechRate(1.0f);

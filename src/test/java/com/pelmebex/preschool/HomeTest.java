@@ -192,8 +192,8 @@ public class HomeTest extends Host {
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowTextToSpeech engine = Shadow.extract(speech.tts);
 		assertEquals(new Locale("en", "IN"), engine.getCurrentLanguage());
-		assertEquals("1", speech.pendingText);
-		assertEquals("3", speech.pendingLabel);
+		assertEquals("1", speech.pitch);
+		assertEquals("3", speech.rate);
 		assertTrue(speech.ready);
 	}
 
