@@ -36,12 +36,12 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
      * _shapetext and _shapes are parallel arrays indexed by shapeIndex, so their orders must
      * match: index 0 is the triangle and index 5 is the hexagon.
      */
-    String[] _shapetext = {translator.getLessonText(ShapeType.TRIANGLE),
-            translator.getLessonText(ShapeType.SQUARE),
-            translator.getLessonText(ShapeType.RECTANGLE),
-            translator.getLessonText(ShapeType.DIAMOND),
-            translator.getLessonText(ShapeType.PENTAGON),
-            translator.getLessonText(ShapeType.HEXAGON)};
+    String[] _shapetext = {translator.getShapeName(ShapeType.TRIANGLE),
+            translator.getShapeName(ShapeType.SQUARE),
+            translator.getShapeName(ShapeType.RECTANGLE),
+            translator.getShapeName(ShapeType.DIAMOND),
+            translator.getShapeName(ShapeType.PENTAGON),
+            translator.getShapeName(ShapeType.HEXAGON)};
     int[] _shapes = {R.drawable.shape_triangle, R.drawable.shape_square, R.drawable.shape_rectangle,
             R.drawable.shape_diamond, R.drawable.shape_pentagon, R.drawable.shape_hexagon};
 

@@ -44,10 +44,10 @@ public class Alphabets extends Activity implements View.OnClickListener {
     ArrayList items = CategoryItemFactory.buildCategoryItems(ActivityCategory.ALPHABETS);
     SpeechHelper speaker;
     /**
-     * letters is indexed by currentIndex in setupLabel, so it needs at least as many entries as
+     * words is indexed by currentIndex in setupLabel, so it needs at least as many entries as
      * items.
      */
-    String[] letters = translator.getLanguageNames();
+    String[] words = translator.getLetterWords();
 
     private void initViews() {
         this.currentIndex = 0;
@@ -94,14 +94,14 @@ public class Alphabets extends Activity implements View.OnClickListener {
             case 1:
                 // Item 1 uses a fixed English phrase instead of its label plus the translated
                 // "FOR".
-                speaker.text = "Ae  for " + letters[currentIndex];
+                speaker.text = "Ae  for " + words[currentIndex];
                 break;
             default:
-                // The label, the translated FOR text and letters[currentIndex] are joined with no
+                // The label, the translated FOR text and words[currentIndex] are joined with no
                 // added spaces, so any spacing must come from the strings themselves.
                 speaker.text = ((IndexedLabel) items.get(currentIndex)).getLabel()
                         + translator.getTranslation("FOR")
-                        + letters[currentIndex];
+                        + words[currentIndex];
                 break;
         }
     }

@@ -63,42 +63,42 @@ public class Colours extends Activity implements View.OnClickListener {
         StringProvider translator = LabelProviderFactory.create();
         switch (v.getId()) {
             case R.id.color_red:
-                colorText.setText(translator.getQuizText(Colour.RED));
+                colorText.setText(translator.getColourName(Colour.RED));
                 // These hex values are the CSS named colours of the same name, in the #RRGGBB form
                 // that Color.parseColor accepts.
                 colorText.setBackgroundColor(Color.parseColor("#FF0000"));
                 break;
             case R.id.color_green:
-                colorText.setText(translator.getQuizText(Colour.GREEN));
+                colorText.setText(translator.getColourName(Colour.GREEN));
                 colorText.setBackgroundColor(Color.parseColor("#008000"));
                 break;
             case R.id.color_blue:
-                colorText.setText(translator.getQuizText(Colour.BLUE));
+                colorText.setText(translator.getColourName(Colour.BLUE));
                 colorText.setBackgroundColor(Color.parseColor("#0000FF"));
                 break;
             case R.id.color_yellow:
-                colorText.setText(translator.getQuizText(Colour.YELLOW));
+                colorText.setText(translator.getColourName(Colour.YELLOW));
                 colorText.setBackgroundColor(Color.parseColor("#FFFF00"));
                 break;
             case R.id.color_gray:
-                colorText.setText(translator.getQuizText(Colour.GREY));
+                colorText.setText(translator.getColourName(Colour.GREY));
                 colorText.setBackgroundColor(Color.parseColor("#808080"));
                 break;
             case R.id.color_purple:
-                colorText.setText(translator.getQuizText(Colour.PURPLE));
+                colorText.setText(translator.getColourName(Colour.PURPLE));
                 colorText.setBackgroundColor(Color.parseColor("#800080"));
                 break;
             case R.id.color_pink:
-                colorText.setText(translator.getQuizText(Colour.PINK));
+                colorText.setText(translator.getColourName(Colour.PINK));
                 colorText.setBackgroundColor(Color.parseColor("#FFC0CB"));
                 break;
             case R.id.color_white:
-                colorText.setText(translator.getQuizText(Colour.WHITE));
+                colorText.setText(translator.getColourName(Colour.WHITE));
                 // Color.WHITE has the same value as "#FFFFFF".
                 colorText.setBackgroundColor(Color.WHITE);
                 break;
             case R.id.color_orange:
-                colorText.setText(translator.getQuizText(Colour.ORANGE));
+                colorText.setText(translator.getColourName(Colour.ORANGE));
                 colorText.setBackgroundColor(Color.parseColor("#FFA500"));
                 break;
             // A tap on the label itself lands here and keeps its current text and background.

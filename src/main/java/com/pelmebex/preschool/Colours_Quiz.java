@@ -39,7 +39,7 @@ public class Colours_Quiz extends Activity implements View.OnClickListener {
 /**
  * Same order as colourNames, built when the field is initialised.
  */
-public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(translator.getQuizText(Colour.RED), translator.getQuizText(Colour.GREEN), translator.getQuizText(Colour.BLUE), translator.getQuizText(Colour.YELLOW), translator.getQuizText(Colour.GREY), translator.getQuizText(Colour.PURPLE), translator.getQuizText(Colour.PINK), translator.getQuizText(Colour.ORANGE)));
+public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(translator.getColourName(Colour.RED), translator.getColourName(Colour.GREEN), translator.getColourName(Colour.BLUE), translator.getColourName(Colour.YELLOW), translator.getColourName(Colour.GREY), translator.getColourName(Colour.PURPLE), translator.getColourName(Colour.PINK), translator.getColourName(Colour.ORANGE)));
 
     Button startButtonRef;
     final static int QUESTIONS_NUMBER = 5;

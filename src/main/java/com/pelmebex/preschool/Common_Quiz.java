@@ -185,8 +185,8 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 	 */
 	private void onCorrectAnswer(View v, ImageButton rightButton) {
 		Random rand = new Random();
-		String[] jaraabo = localizer.getOptionNames(true);
-		// getOptionNames must return a non-empty array, since nextInt(0) throws.
+		String[] jaraabo = localizer.getFeedbackWords(true);
+		// getFeedbackWords must return a non-empty array, since nextInt(0) throws.
 		int ek = rand.nextInt(jaraabo.length);
 
 		option1Button.setOnClickListener(null);
@@ -319,7 +319,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 
 	private void onWrongAnswer(View view, ImageButton wrongButton) {
 		Random rand = new Random();
-		String[] jaraabo = localizer.getOptionNames(false);
+		String[] jaraabo = localizer.getFeedbackWords(false);
 		int ek = rand.nextInt(jaraabo.length);
 
 		option1Button.setOnClickListener(null);

@@ -29,7 +29,7 @@ public class Connect_abc extends Activity  {
 	public Connect_abc() {
 		localizer = LabelProviderFactory.create();
 		// Read in the constructor, so the list is ready before onCreate uses it.
-		letters = localizer.getWordList();
+		letters = localizer.getLetters();
 	}
 	// Create Activity 
 	@Override 

@@ -197,7 +197,7 @@ public class LearningContent implements StringProvider {
 	 * matches item i there.
 	 */
 	@Override
-	public String[] getWordList() {
+	public String[] getLetters() {
 		return new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 	}
 
@@ -206,7 +206,7 @@ public class LearningContent implements StringProvider {
 	 * caller picking one at random must use the length of the returned array, not a fixed count.
 	 */
 	@Override
-	public String[] getOptionNames(boolean correct) {
+	public String[] getFeedbackWords(boolean correct) {
 		if (correct) {
 			return new String[]{"Good!!", "Awesome!!!", "Excellent!!!", "Clever!!!", "Smart!!!"};
 		} else {
@@ -220,10 +220,10 @@ public class LearningContent implements StringProvider {
 	 * NullPointerException at the switch.
 	 */
 	@Override
-	public String getMessageText(Rating messageId) {
+	public String getRatingText(Rating rating) {
 		String msg;
 
-		switch (messageId) {
+		switch (rating) {
 			case LEARNAGAIN:
 				msg = "Learn Again";
 
@@ -257,27 +257,27 @@ public class LearningContent implements StringProvider {
 	 * upper-case identifier, not a prettified label. A null argument throws NullPointerException.
 	 */
 	@Override
-	public String getScreenText(NumberWord numberWord) {
+	public String getNumberWord(NumberWord numberWord) {
 		return numberWord.name();
 	}
 
 	@Override
-	public String getQuizText(Colour colour) {
+	public String getColourName(Colour colour) {
 		return colour.name();
 	}
 	@Override
-	public String getLessonText(ShapeType shapeType) {
+	public String getShapeName(ShapeType shapeType) {
 		return shapeType.name();
 	}
 	/**
-	 * Ids 0 to 8 map to singular upper-case category nouns. Any other id, including negatives,
-	 * falls through to "ALPHABETS".
+	 * Indexes 0 to 8 map to singular upper-case category nouns. Any other index, including
+	 * negatives, falls through to "ALPHABETS".
 	 */
 	@Override
-	public String getString(int resourceId) {
+	public String getCategoryNoun(int categoryIndex) {
 		String msg;
 
-		switch (resourceId) {
+		switch (categoryIndex) {
 			case 0:
 				msg = "VEHICLE";
 				break;
@@ -309,7 +309,7 @@ public class LearningContent implements StringProvider {
 				msg = "BODY PART";
 				break;
 
-			// This catch-all means an id outside 0 to 8 never yields null.
+			// This catch-all means an index outside 0 to 8 never yields null.
 			default:
 				msg = "ALPHABETS";
 
@@ -327,8 +327,8 @@ public class LearningContent implements StringProvider {
 		ArrayList<IndexedLabel> items;
 
 		switch (category) {
-			// The order follows getWordList, A to Z, so item i carries letter i and the picture
-			// for the word at getLanguageNames index i + 1. Several pictures are shared with other
+			// The order follows getLetters, A to Z, so item i carries letter i and the picture
+			// for the word at getLetterWords index i + 1. Several pictures are shared with other
 			// categories, such as fruit_apple under FRUITS.
 			case ALPHABETS:
 				// Arrays.asList alone gives a fixed-size list, where add or remove throws
@@ -622,13 +622,13 @@ public class LearningContent implements StringProvider {
 	}
 
 	/**
-	 * Holds 27 entries, one more than getWordList. Index 0 is the heading "Alphabets" and index i
+	 * Holds 27 entries, one more than getLetters. Index 0 is the heading "Alphabets" and index i
 	 * + 1 is the word for letter i. For example, index 3 is "Cat", which goes with "C" at index 2
-	 * of getWordList and of the ALPHABETS items. Inserting or removing an entry shifts every later
+	 * of getLetters and of the ALPHABETS items. Inserting or removing an entry shifts every later
 	 * pairing.
 	 */
 	@Override
-	public String[] getLanguageNames() {
+	public String[] getLetterWords() {
 		return new String[]{"Alphabets", "Apple", "Banana", "Cat", "Dog", "Elephant", "Fox", "Grapes", "Hand", "Ice Cream", "Jug", "Kangaroo", "Lion", "Monkey", "Nose", "Orange", "Penguin", "Queen", "Rat", "Strawberry", "Tomato", "Umbrella", "Vulture", "Watermelon", "Xylophone", "Yacht", "Zebra"};
 	}
 }

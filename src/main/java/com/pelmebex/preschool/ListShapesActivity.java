@@ -38,12 +38,12 @@ public class ListShapesActivity extends Activity {
 	int[] icons = { R.drawable.shape_triangle, R.drawable.shape_square,
 			R.drawable.shape_rectangle, R.drawable.shape_diamond,
 			R.drawable.shape_pentagon, R.drawable.shape_hexagon };
-	String[] names = { shapeStrings.getLessonText(ShapeType.TRIANGLE),
-			shapeStrings.getLessonText(ShapeType.SQUARE),
-			shapeStrings.getLessonText(ShapeType.RECTANGLE),
-			shapeStrings.getLessonText(ShapeType.DIAMOND),
-			shapeStrings.getLessonText(ShapeType.PENTAGON),
-			shapeStrings.getLessonText(ShapeType.HEXAGON) };
+	String[] names = { shapeStrings.getShapeName(ShapeType.TRIANGLE),
+			shapeStrings.getShapeName(ShapeType.SQUARE),
+			shapeStrings.getShapeName(ShapeType.RECTANGLE),
+			shapeStrings.getShapeName(ShapeType.DIAMOND),
+			shapeStrings.getShapeName(ShapeType.PENTAGON),
+			shapeStrings.getShapeName(ShapeType.HEXAGON) };
 
 	private void initViews() {
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");

@@ -71,43 +71,43 @@ public class Numbers extends Activity implements View.OnClickListener {
 		v.startAnimation(tapAnimation);
 		switch (v.getId()) {
 		case R.id.number_one:
-			selectedName = translator.getScreenText(NumberWord.ONE);
+			selectedName = translator.getNumberWord(NumberWord.ONE);
 			break;
 
 		case R.id.number_two:
-			selectedName = translator.getScreenText(NumberWord.TWO);
+			selectedName = translator.getNumberWord(NumberWord.TWO);
 			break;
 
 		case R.id.number_three:
-			selectedName = translator.getScreenText(NumberWord.THREE);
+			selectedName = translator.getNumberWord(NumberWord.THREE);
 			break;
 
 		case R.id.number_four:
-			selectedName = translator.getScreenText(NumberWord.FOUR);
+			selectedName = translator.getNumberWord(NumberWord.FOUR);
 			break;
 
 		case R.id.number_five:
-			selectedName = translator.getScreenText(NumberWord.FIVE);
+			selectedName = translator.getNumberWord(NumberWord.FIVE);
 			break;
 
 		case R.id.number_six:
-			selectedName = translator.getScreenText(NumberWord.SIX);
+			selectedName = translator.getNumberWord(NumberWord.SIX);
 			break;
 
 		case R.id.number_seven:
-			selectedName = translator.getScreenText(NumberWord.SEVEN);
+			selectedName = translator.getNumberWord(NumberWord.SEVEN);
 			break;
 
 		case R.id.number_eight:
-			selectedName = translator.getScreenText(NumberWord.EIGHT);
+			selectedName = translator.getNumberWord(NumberWord.EIGHT);
 			break;
 
 		case R.id.number_nine:
-			selectedName = translator.getScreenText(NumberWord.NINE);
+			selectedName = translator.getNumberWord(NumberWord.NINE);
 			break;
 
 		case R.id.number_ten:
-			selectedName = translator.getScreenText(NumberWord.TEN);
+			selectedName = translator.getNumberWord(NumberWord.TEN);
 			break;
 
 		}

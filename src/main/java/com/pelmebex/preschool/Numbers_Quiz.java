@@ -59,16 +59,16 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 	 * the same number.
 	 */
 	public ArrayList wordList = new ArrayList(Arrays.asList(
-			strings.getScreenText(NumberWord.ONE),
-			strings.getScreenText(NumberWord.TWO),
-			strings.getScreenText(NumberWord.THREE),
-			strings.getScreenText(NumberWord.FOUR),
-			strings.getScreenText(NumberWord.FIVE),
-			strings.getScreenText(NumberWord.SIX),
-			strings.getScreenText(NumberWord.SEVEN),
-			strings.getScreenText(NumberWord.EIGHT),
-			strings.getScreenText(NumberWord.NINE),
-			strings.getScreenText(NumberWord.TEN)));
+			strings.getNumberWord(NumberWord.ONE),
+			strings.getNumberWord(NumberWord.TWO),
+			strings.getNumberWord(NumberWord.THREE),
+			strings.getNumberWord(NumberWord.FOUR),
+			strings.getNumberWord(NumberWord.FIVE),
+			strings.getNumberWord(NumberWord.SIX),
+			strings.getNumberWord(NumberWord.SEVEN),
+			strings.getNumberWord(NumberWord.EIGHT),
+			strings.getNumberWord(NumberWord.NINE),
+			strings.getNumberWord(NumberWord.TEN)));
 	/**
 	 * These static counters survive a previous quiz, so initViews resets answeredCount and score.
 	 */

@@ -155,7 +155,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		int randomSpeechOption;
 		Random rand = new Random();
 
-		String[] correctChoiceOptions = translator.getOptionNames(true);
+		String[] correctChoiceOptions = translator.getFeedbackWords(true);
 		randomSpeechOption = rand.nextInt(correctChoiceOptions.length);
 
 		// Disable the choices
@@ -184,7 +184,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		int  randomSpeechOption;
 		Random rand = new Random();
 
-		String[] wrongChoiceOptions = translator.getOptionNames(false);
+		String[] wrongChoiceOptions = translator.getFeedbackWords(false);
 		randomSpeechOption = rand.nextInt(wrongChoiceOptions.length);
 
 		// Disable the choices
@@ -195,7 +195,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 
 		speaker.text = wrongChoiceOptions[randomSpeechOption]
 				+ wrongChoiceLabel + translator.getTranslation("IS A")
-				+ translator.getString(questionCategory);
+				+ translator.getCategoryNoun(questionCategory);
 		speaker.speakText(v);
 		wrongchoice.setImageResource(wrongImageRes);
 		wrongchoice.setAdjustViewBounds(true);
@@ -270,7 +270,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		// quiz after round 10.
 		questionNumber++;
 		questionText.setText(translator.getTranslation("WHICH")
-				+ translator.getString(questionCategory) + "?");
+				+ translator.getCategoryNoun(questionCategory) + "?");
 
 		// Put the odd item on the chosen button and fill the others from the question category
 		switch (correctButtonIndex) {

@@ -97,21 +97,21 @@ public class QuizScore extends Activity implements View.OnClickListener {
 
 		if (score < 2) {
 			medalImage.setBackgroundResource(R.drawable.score_studywell);
-			resultText.setText(translator.getMessageText(Rating.LEARNAGAIN));
+			resultText.setText(translator.getRatingText(Rating.LEARNAGAIN));
 		} else if (score >= 2 & score < 3) {
 			medalImage.setBackgroundResource(R.drawable.score_studywell);
-			resultText.setText(translator.getMessageText(Rating.AVARAGE));
+			resultText.setText(translator.getRatingText(Rating.AVARAGE));
 		} else if (score >= 3 & score < 3.75) {
 			medalImage.setBackgroundResource(R.drawable.score_bronze);
-			resultText.setText(translator.getMessageText(Rating.GOOD));
+			resultText.setText(translator.getRatingText(Rating.GOOD));
 			playApplause();
 		} else if (score >= 3.75 & score < 4.25) {
 			medalImage.setBackgroundResource(R.drawable.score_silver);
-			resultText.setText(translator.getMessageText(Rating.VERYGOOD));
+			resultText.setText(translator.getRatingText(Rating.VERYGOOD));
 			playApplause();
 		} else {
 			medalImage.setBackgroundResource(R.drawable.score_gold);
-			resultText.setText(translator.getMessageText(Rating.EXCELLENT));
+			resultText.setText(translator.getRatingText(Rating.EXCELLENT));
 			playApplause();
 		}
 

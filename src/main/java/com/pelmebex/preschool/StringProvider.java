@@ -8,25 +8,25 @@ import java.util.ArrayList;
  */
 public interface StringProvider {
 
-    String getString(int resId);
+    String getCategoryNoun(int categoryIndex);
 
-    String getLessonText(ShapeType shape);
+    String getShapeName(ShapeType shape);
 
-    String getQuizText(Colour colour);
+    String getColourName(Colour colour);
 
-    String getScreenText(NumberWord number);
+    String getNumberWord(NumberWord number);
 
-    String getMessageText(Rating rating);
+    String getRatingText(Rating rating);
 
     String getTranslation(String key);
 
     ArrayList getCategoryItems(ActivityCategory category);
 
-    String[] getLanguageNames();
+    String[] getLetterWords();
 
-    String[] getOptionNames(boolean pictureSupported);
+    String[] getFeedbackWords(boolean correct);
 
     String getCategoryTitle(ActivityCategory category);
 
-    String[] getWordList();
+    String[] getLetters();
 }

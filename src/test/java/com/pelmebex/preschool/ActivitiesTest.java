@@ -290,12 +290,12 @@ public class ActivitiesTest extends Host {
 		OddOneOutActivity odd = start(LearnTest.tap(activities(), R.id.gridView, 4));
 		StringProvider text = LabelProviderFactory.create();
 		List<String> groups = new ArrayList<>();
-		for (int i = 0; i < 9; i++) groups.add(text.getString(i));
+		for (int i = 0; i < 9; i++) groups.add(text.getCategoryNoun(i));
 		odd.findViewById(R.id.quiz_start).performClick();
 		for (int round = 1; round <= 10; round++) {
 			String question = LearnTest.text(odd, R.id.quiz_question);
 			String group = question.substring("Which of these is not a ".length(), question.length() - 1);
-			assertEquals(text.getString(OddOneOutActivity.questionCategory), group);
+			assertEquals(text.getCategoryNoun(OddOneOutActivity.questionCategory), group);
 			View[] slots = QuizTest.slots(odd, R.id.quiz_opt1);
 			List<IndexedLabel> members = text.getCategoryItems(category(OddOneOutActivity.questionCategory));
 			for (int slot = 0; slot < 4; slot++) {

@@ -108,7 +108,7 @@ public class QuizTest extends Host {
 			int mark = shadowOf(((android.widget.ImageButton) pick).getDrawable()).getCreatedFromResId();
 			assertEquals(rightAnswers[question - 1] ? R.drawable.quiz_right : R.drawable.quiz_wrong, mark);
 			String said = LearnTest.spoken(quiz.speechHelper.tts);
-			assertTrue(said, Arrays.asList(quiz.localizer.getOptionNames(rightAnswers[question - 1])).contains(said));
+			assertTrue(said, Arrays.asList(quiz.localizer.getFeedbackWords(rightAnswers[question - 1])).contains(said));
 			waitSeconds(1);
 		}
 		Intent score = shadowOf(quiz).getNextStartedActivity();
