@@ -38,7 +38,7 @@ public class Alphabets extends Activity implements View.OnClickListener {
     ActivityCategory category;
     StringProvider translator = LabelProviderFactory.create();
     /**
-     * Each item is an IndexedLabel: getIndex gives the drawable to show and getLabel gives the
+     * Each item is an IndexedLabel: getImageRes gives the drawable to show and getLabel gives the
      * letter text.
      */
     ArrayList items = CategoryItemFactory.buildCategoryItems(ActivityCategory.ALPHABETS);
@@ -65,7 +65,7 @@ public class Alphabets extends Activity implements View.OnClickListener {
         letterImage.setOnClickListener(this);
         // Item 0 is shown at start with both letter texts hidden. They appear only after the first
         // prev or next.
-        letterImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getIndex());
+        letterImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getImageRes());
         capitalText.setVisibility(View.INVISIBLE);
         smallText.setVisibility(View.INVISIBLE);
         quizButton = (Button) findViewById(R.id.learn_quiz);
@@ -127,7 +127,7 @@ public class Alphabets extends Activity implements View.OnClickListener {
                 if (currentIndex <= 0) currentIndex = items.size() - 1;
                 setupLabel();
                 letterImage.setImageResource(((IndexedLabel)
-                        items.get(currentIndex)).getIndex());
+                        items.get(currentIndex)).getImageRes());
                 capitalText.setText(((IndexedLabel)
                         items.get(currentIndex)).getLabel());
                 smallText.setText(((IndexedLabel)
@@ -144,7 +144,7 @@ public class Alphabets extends Activity implements View.OnClickListener {
                 if (currentIndex > items.size() - 1) currentIndex = 1;
                 setupLabel();
                 letterImage.setImageResource(((IndexedLabel)
-                        items.get(currentIndex)).getIndex());
+                        items.get(currentIndex)).getImageRes());
                 capitalText.setText(((IndexedLabel)
                         items.get(currentIndex)).getLabel());
                 smallText.setText(((IndexedLabel)

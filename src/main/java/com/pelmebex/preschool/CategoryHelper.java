@@ -82,7 +82,7 @@ public class CategoryHelper {
         for (int i = 0; i < 26; i++) {
             for (IndexedLabel item : (ArrayList<IndexedLabel>) candidates) {
                 try {
-                    String resName = context.getResources().getResourceName(item.getIndex());
+                    String resName = context.getResources().getResourceName(item.getImageRes());
                     Log.i("dot", "Name" + resName);
                     // For example, a name ending "fruit_apple" contains "_a" and joins group 0. A
                     // name with several underscores can match, and join, more than one group.

@@ -56,7 +56,7 @@ public class Common_Learn extends Activity implements View.OnClickListener {
         learnImage.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         // The first item is shown at start, so items must not be empty.
-        learnImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getIndex());
+        learnImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getImageRes());
         learnText.setText(((IndexedLabel) items.get(currentIndex)).getLabel());
         quizButton = (Button) findViewById(R.id.learn_quiz);
         quizButton.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class Common_Learn extends Activity implements View.OnClickListener {
                 if (currentIndex <= 0) {
                     currentIndex = items.size() - 1;
                 }
-                learnImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getIndex());
+                learnImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getImageRes());
                 learnText.setText(((IndexedLabel) items.get(currentIndex)).getLabel());
                 break;
             case R.id.learn_image:
@@ -108,7 +108,7 @@ public class Common_Learn extends Activity implements View.OnClickListener {
                 if (currentIndex > items.size() - 1) {
                     currentIndex = 1;
                  }
-                learnImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getIndex());
+                learnImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getImageRes());
                 learnText.setText(((IndexedLabel) items.get(currentIndex)).getLabel());
                 break;
             case R.id.learn_quiz:

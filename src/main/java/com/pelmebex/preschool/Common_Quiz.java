@@ -218,8 +218,8 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 			int chosen = random.nextInt(optionPool.size());
 			// Compares against pendingQuestions at questionIndex, so it must run before
 			// nextQuestion removes that entry.
-			if( ((IndexedLabel) optionPool.get(chosen)).getIndex() != ((IndexedLabel) pendingQuestions.get(questionIndex)).getIndex()){
-				sikoJhojha.setBackgroundResource(((IndexedLabel) optionPool.get(chosen)).getIndex());
+			if( ((IndexedLabel) optionPool.get(chosen)).getImageRes() != ((IndexedLabel) pendingQuestions.get(questionIndex)).getImageRes()){
+				sikoJhojha.setBackgroundResource(((IndexedLabel) optionPool.get(chosen)).getImageRes());
 				optionPool.remove(chosen);
 				good=true;
 			}
@@ -249,7 +249,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 		option3Button.setOnClickListener(this);
 		option4Button.setOnClickListener(this);
 		
-		int correctResource = ((IndexedLabel) pendingQuestions.get(questionIndex)).getIndex();
+		int correctResource = ((IndexedLabel) pendingQuestions.get(questionIndex)).getImageRes();
 		// Incremented when the question is shown, so the counter shows the current question's
 		// number, e.g. "1/13" on the first.
 		answeredCount++;
@@ -262,7 +262,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 			// It then drops that group so both lists stay aligned.
 			if (advancedMode) {	
 				ArrayList common = (ArrayList) this.advancedGroups.get(questionIndex);
-				correctResource = ((IndexedLabel) common.get(advancedGroupselector.nextInt(common.size()))).getIndex();
+				correctResource = ((IndexedLabel) common.get(advancedGroupselector.nextInt(common.size()))).getImageRes();
 				this.advancedGroups.remove(questionIndex);
 			}
 		}

@@ -138,20 +138,19 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     }
 
     /**
-     * Puts correctImages + 1 copies of answerValue into random slots and fills the rest with
-     * distinct other items. Item indexes are used directly as drawable resource ids. With
-     * correctImages = 3, four slots show the answer and six show different items. The assorted
-     * list needs at least 9 - correctImages items whose index differs from the answer; otherwise
-     * nextInt(0) throws.
+     * Puts correctImages + 1 copies of answerImage into random slots and fills the rest with
+     * distinct other items. With correctImages = 3, four slots show the answer and six show
+     * different items. The assorted list needs at least 9 - correctImages items whose image
+     * differs from the answer; otherwise nextInt(0) throws.
      */
-    private void fillImages(int correctImages, int answerValue) {
+    private void fillImages(int correctImages, int answerImage) {
     	remainingImages.clear();
         Iterator it = assortedItems.iterator();
         
         while ( it.hasNext() ) {
             IndexedLabel item = (IndexedLabel) it.next();
-            // Drops every item carrying the answer's index, so no filler image matches the answer.
-            if (answerValue != item.getIndex()) {
+            // Drops every item carrying the answer image, so no filler image matches the answer.
+            if (answerImage != item.getImageRes()) {
                 remainingImages.add(item);
             }
         }
@@ -171,10 +170,10 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         	// The test is <= rather than <, so the answer shows correctImages + 1 times, matching
         	// the 1..10 range of the options.
         	if (i <= correctImages) {
-        		((ImageView) numberImages.get(index)).setBackgroundResource(answerValue);
+        		((ImageView) numberImages.get(index)).setBackgroundResource(answerImage);
         	} else {
         		int imgRand = rand.nextInt(remainingImages.size());
-        		int randomAnswer = ((IndexedLabel) remainingImages.get(imgRand)).getIndex();
+        		int randomAnswer = ((IndexedLabel) remainingImages.get(imgRand)).getImageRes();
         		((ImageView) numberImages.get(index)).setBackgroundResource(randomAnswer);
         		// Removing each filler after use keeps any filler from appearing twice.
         		remainingImages.remove(imgRand);
@@ -239,7 +238,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         optionButton3.setOnClickListener((OnClickListener)this);
         optionButton4.setOnClickListener((OnClickListener)this);
         
-        ((IndexedLabel) remainingItems.get(answerIndex)).getIndex();
+        ((IndexedLabel) remainingItems.get(answerIndex)).getImageRes();
         questionCount++;
         
         // Build the plural form of the item name for the question
@@ -261,7 +260,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         // order, so optionNumbers.get(answer) is answer + 1. For example, answer 4 gives five
         // images and a button reading 5.
         int answer = randOption.nextInt(10);
-        fillImages(answer, ((IndexedLabel) remainingItems.get(answerIndex)).getIndex());
+        fillImages(answer, ((IndexedLabel) remainingItems.get(answerIndex)).getImageRes());
         Button correctButton;
         
         // correctOption 0 puts the answer on the fourth button

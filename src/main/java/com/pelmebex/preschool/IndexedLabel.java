@@ -1,19 +1,19 @@
 package com.pelmebex.preschool;
 
 /**
- * Pairs a position with its label; neither can change after construction.
+ * Pairs a drawable with its label; neither can change after construction.
  */
 public class IndexedLabel {
 	private String label;
-	private Integer index;
+	private Integer imageRes;
 	
-	public IndexedLabel(Integer index,String label){
-		this.index = index;
+	public IndexedLabel(Integer imageRes,String label){
+		this.imageRes = imageRes;
 		this.label = label;
 	}
 	
-	public Integer getIndex() {
-		return index;
+	public Integer getImageRes() {
+		return imageRes;
 	}
 	
 	public String getLabel() {

@@ -215,7 +215,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 			optionCategory = random.nextInt(categoryList.size());
 			optionButton
 					.setBackgroundResource(((IndexedLabel) categoryList
-							.get(optionCategory)).getIndex());
+							.get(optionCategory)).getImageRes());
 			options.set(optionIndex, categoryList.get(optionCategory));
 			// Removing the drawn item keeps the three pictures in one round different from each
 			// other.
@@ -265,7 +265,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		categoryIndex = ((IndexedLabel) ((ArrayList) categoryLists
 				.get(distractorCategory)).get(rand
 				.nextInt(((ArrayList) categoryLists.get(distractorCategory))
-						.size()))).getIndex();
+						.size()))).getImageRes();
 		// Counted before the round is shown, so the first round reads 1/10 and the tasks end the
 		// quiz after round 10.
 		questionNumber++;

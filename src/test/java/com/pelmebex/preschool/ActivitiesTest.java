@@ -300,7 +300,7 @@ public class ActivitiesTest extends Host {
 			List<IndexedLabel> members = text.getCategoryItems(category(OddOneOutActivity.questionCategory));
 			for (int slot = 0; slot < 4; slot++) {
 				boolean member = false;
-				for (IndexedLabel item : members) member |= item.getIndex() == QuizTest.background(slots[slot]);
+				for (IndexedLabel item : members) member |= item.getImageRes() == QuizTest.background(slots[slot]);
 				assertEquals(slot != OddOneOutActivity.correctButtonIndex, member);
 			}
 			if (round <= 6) {
@@ -335,7 +335,7 @@ public class ActivitiesTest extends Host {
 			int picture = QuizTest.background(QuizTest.slots(odd, R.id.quiz_opt1)[OddOneOutActivity.correctButtonIndex]);
 			List<IndexedLabel> members = text.getCategoryItems(category(oddGroup));
 			boolean member = false;
-			for (IndexedLabel item : members) member |= item.getIndex() == picture;
+			for (IndexedLabel item : members) member |= item.getImageRes() == picture;
 			assertTrue(member);
 		}
 	}

@@ -96,7 +96,7 @@ public class QuizTest extends Host {
 			View right = slots[Common_Quiz.correctSlot];
 			int picture = 0;
 			for (IndexedLabel item : shapes) {
-				if (item.getLabel().equals(label)) picture = item.getIndex();
+				if (item.getLabel().equals(label)) picture = item.getImageRes();
 			}
 			assertEquals(picture, background(right));
 			HashSet<Integer> shown = new HashSet<>();
