@@ -33,16 +33,16 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
     int shapeIndex = 0;
     StringProvider translator = LabelProviderFactory.create();
     /**
-     * _shapetext and _shapes are parallel arrays indexed by shapeIndex, so their orders must
+     * shapeTitles and shapeImages are parallel arrays indexed by shapeIndex, so their orders must
      * match: index 0 is the triangle and index 5 is the hexagon.
      */
-    String[] _shapetext = {translator.getShapeName(ShapeType.TRIANGLE),
+    String[] shapeTitles = {translator.getShapeName(ShapeType.TRIANGLE),
             translator.getShapeName(ShapeType.SQUARE),
             translator.getShapeName(ShapeType.RECTANGLE),
             translator.getShapeName(ShapeType.DIAMOND),
             translator.getShapeName(ShapeType.PENTAGON),
             translator.getShapeName(ShapeType.HEXAGON)};
-    int[] _shapes = {R.drawable.shape_triangle, R.drawable.shape_square, R.drawable.shape_rectangle,
+    int[] shapeImages = {R.drawable.shape_triangle, R.drawable.shape_square, R.drawable.shape_rectangle,
             R.drawable.shape_diamond, R.drawable.shape_pentagon, R.drawable.shape_hexagon};
 
     private void initViews() {
@@ -69,7 +69,7 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
             dialogLayout.setBackgroundResource(R.drawable.connect_back);
         } else if (dialogType == 'S') {
             // shapeIndex must be 0 to 5 here, or the array lookup throws.
-            dialogImage.setBackgroundResource(_shapes[shapeIndex]);
+            dialogImage.setBackgroundResource(shapeImages[shapeIndex]);
             dialogLayout.setBackgroundResource(R.drawable.shape_back);
             titleText.setTextColor(Color.BLACK);
         }
@@ -123,7 +123,7 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
                 else {
                     intent = new Intent(this, ConnectShapesActivity.class);
                     intent.putExtra("Shape", shapeIndex);
-                    intent.putExtra("Title", _shapetext[shapeIndex]);
+                    intent.putExtra("Title", shapeTitles[shapeIndex]);
                 }
                 startActivity(intent);
                 setResult(1);

@@ -158,11 +158,11 @@ public class Colours extends Activity implements View.OnClickListener {
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_takequiz:
-                Intent Quizintent = new Intent(this, Colours_Quiz.class);
+                Intent quizIntent = new Intent(this, Colours_Quiz.class);
                 // The quiz starts with the COLORS category and this screen finishes, so going back
                 // from the quiz does not return here.
-                Quizintent.putExtra("Category", ActivityCategory.COLORS);
-                startActivity(Quizintent);
+                quizIntent.putExtra("Category", ActivityCategory.COLORS);
+                startActivity(quizIntent);
                 this.finish();
                 break;
             case android.R.id.home:

@@ -34,10 +34,10 @@ public class Colours_Quiz extends Activity implements View.OnClickListener {
       * Hex strings for Color.parseColor. Entry i pairs with entry i of questionNames, so both
       * lists must keep the same order and length.
       */
-     public ArrayList<String> colourNames = new ArrayList<String>(Arrays.asList("#FF0000", "#008000", "#0000FF", "#FFFF00", "#808080", "#800080", "#FFC0CB", "#FFA500"));
+     public ArrayList<String> colourCodes = new ArrayList<String>(Arrays.asList("#FF0000", "#008000", "#0000FF", "#FFFF00", "#808080", "#800080", "#FFC0CB", "#FFA500"));
      StringProvider translator=LabelProviderFactory.create();
 /**
- * Same order as colourNames, built when the field is initialised.
+ * Same order as colourCodes, built when the field is initialised.
  */
 public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(translator.getColourName(Colour.RED), translator.getColourName(Colour.GREEN), translator.getColourName(Colour.BLUE), translator.getColourName(Colour.YELLOW), translator.getColourName(Colour.GREY), translator.getColourName(Colour.PURPLE), translator.getColourName(Colour.PINK), translator.getColourName(Colour.ORANGE)));
 
@@ -45,7 +45,7 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
     final static int QUESTIONS_NUMBER = 5;
     
     /**
-     * Refilled from colourNames in initViews and shrunk by one per question, in step with
+     * Refilled from colourCodes in initViews and shrunk by one per question, in step with
      * questionNames.
      */
     public static ArrayList remainingColours = new ArrayList<String>();
@@ -84,8 +84,8 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
         random = new Random();
         // removeAll drops every prior occurrence, so after addAll the list holds exactly the eight
         // colours in order.
-        remainingColours.removeAll(colourNames);
-        remainingColours.addAll(colourNames);
+        remainingColours.removeAll(colourCodes);
+        remainingColours.addAll(colourCodes);
         category= (ActivityCategory) getIntent().getSerializableExtra("Category");
           optionButton1 = (ImageButton) findViewById(R.id.quiz_opt1);
         optionButton2 = (ImageButton) findViewById(R.id.quiz_opt2);
@@ -165,42 +165,42 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
     final void nextQuestion() {
         // Refilled with all eight colours every question, so colours from earlier questions can
         // still appear as distractors.
-        remainingOptions.removeAll(colourNames);
-        remainingOptions.addAll(colourNames);
-        Random random123 = new Random();
-        Random random1 = new Random();
+        remainingOptions.removeAll(colourCodes);
+        remainingOptions.addAll(colourCodes);
+        Random rand = new Random();
+        Random optionRand = new Random();
         // The bound shrinks each question (8, 7, 6, 5, 4 over five questions) because of the
         // removals below.
-        questionIndex = random123.nextInt(questionNames.size());
-         answerPosition =random1.nextInt(4);
+        questionIndex = rand.nextInt(questionNames.size());
+         answerPosition =optionRand.nextInt(4);
         // Re-attach the listeners detached by onRightAnswer and onWrongAnswer.
         optionButton1.setOnClickListener(this);
         optionButton2.setOnClickListener(this);
         optionButton3.setOnClickListener(this);
         optionButton4.setOnClickListener(this);
-        String fillerColor = (String)
+        String answerColour = (String)
                 remainingColours.get(questionIndex);
           questionText.setText(translator.getTranslation("WHERE")+(String) questionNames.get(questionIndex)+" ?");
         switch (answerPosition) {
             case 0:
-                optionButton4.setBackgroundColor(Color.parseColor(fillerColor));
+                optionButton4.setBackgroundColor(Color.parseColor(answerColour));
                 // Removes by position from the freshly refilled eight-entry list, leaving seven
                 // candidates for the three other options.
                 remainingOptions.remove(questionIndex);
                 fillOptions(optionButton1,optionButton2,optionButton3);
                 break;
             case 1:
-                optionButton1.setBackgroundColor(Color.parseColor(fillerColor));
+                optionButton1.setBackgroundColor(Color.parseColor(answerColour));
                 remainingOptions.remove(questionIndex);
                 fillOptions(optionButton2, optionButton3,optionButton4);
                 break;
             case 2:
-                optionButton2.setBackgroundColor(Color.parseColor(fillerColor));
+                optionButton2.setBackgroundColor(Color.parseColor(answerColour));
                 remainingOptions.remove(questionIndex);
                 fillOptions(optionButton1, optionButton3,optionButton4);
                 break;
             case 3:
-                optionButton3.setBackgroundColor(Color.parseColor(fillerColor));
+                optionButton3.setBackgroundColor(Color.parseColor(answerColour));
                 remainingOptions.remove(questionIndex);
                 fillOptions(optionButton1, optionButton2,optionButton4);
                 break;
@@ -239,18 +239,18 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
      * needs a non-empty list; the list holds 7, then 6, then 5 entries across the three calls.
      */
     private void fillOption(ImageButton bt) {
-        boolean isPresent = false;
-        while (!isPresent) {
+        boolean placed = false;
+        while (!placed) {
             Log.i("Optionsize", " "+remainingOptions.size());
             int randomNumber = random.nextInt(remainingOptions.size());
             if (remainingOptions.get(randomNumber) != remainingColours.get(questionIndex)) {
                 bt.setBackgroundColor(Color.parseColor((String)remainingOptions.get(randomNumber)));
                 remainingOptions.remove(randomNumber);
-                isPresent=true;
+                placed=true;
             }
             else
             {
-                isPresent=false;
+                placed=false;
                 
             }
         }

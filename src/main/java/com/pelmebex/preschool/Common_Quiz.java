@@ -185,9 +185,9 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 	 */
 	private void onCorrectAnswer(View v, ImageButton rightButton) {
 		Random rand = new Random();
-		String[] jaraabo = localizer.getFeedbackWords(true);
+		String[] responses = localizer.getFeedbackWords(true);
 		// getFeedbackWords must return a non-empty array, since nextInt(0) throws.
-		int ek = rand.nextInt(jaraabo.length);
+		int choice = rand.nextInt(responses.length);
 
 		option1Button.setOnClickListener(null);
 		option2Button.setOnClickListener(null);
@@ -198,7 +198,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 		rightButton.setAdjustViewBounds(true);
 
 		rightSoundPool.play(rightSoundId, 1, 1, 0, 0, 1);
-		speechHelper.text=jaraabo[ek];
+		speechHelper.text=responses[choice];
 		speechHelper.speakText(v);
 		// This is the only place correctCount grows.
 		correctCount++;
@@ -210,7 +210,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 	 * Picks random pool entries until one shows a different picture from the current question,
 	 * then removes it so the distractors don't repeat. It never ends if no such entry is left.
 	 */
-	private void assignDistractor(ImageButton sikoJhojha) {
+	private void assignDistractor(ImageButton button) {
 		Boolean good = false;
 		while(!good)
 		{
@@ -219,7 +219,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 			// Compares against pendingQuestions at questionIndex, so it must run before
 			// nextQuestion removes that entry.
 			if( ((IndexedLabel) optionPool.get(chosen)).getImageRes() != ((IndexedLabel) pendingQuestions.get(questionIndex)).getImageRes()){
-				sikoJhojha.setBackgroundResource(((IndexedLabel) optionPool.get(chosen)).getImageRes());
+				button.setBackgroundResource(((IndexedLabel) optionPool.get(chosen)).getImageRes());
 				optionPool.remove(chosen);
 				good=true;
 			}
@@ -319,14 +319,14 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 
 	private void onWrongAnswer(View view, ImageButton wrongButton) {
 		Random rand = new Random();
-		String[] jaraabo = localizer.getFeedbackWords(false);
-		int ek = rand.nextInt(jaraabo.length);
+		String[] responses = localizer.getFeedbackWords(false);
+		int choice = rand.nextInt(responses.length);
 
 		option1Button.setOnClickListener(null);
 		option2Button.setOnClickListener(null);
 		option3Button.setOnClickListener(null);
 		option4Button.setOnClickListener(null);
-		speechHelper.text=jaraabo[ek];
+		speechHelper.text=responses[choice];
 
 		speechHelper.speakText(view);
 		wrongButton.setImageResource(wrongDrawable);

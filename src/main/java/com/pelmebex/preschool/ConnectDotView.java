@@ -59,14 +59,14 @@ public class ConnectDotView extends View {
 	private Bitmap backgroundBitmap;
 	Typeface typeface;
 
-	public ConnectDotView(Activity a, ArrayList labels, FrameLayout v) {
+	public ConnectDotView(Activity activity, ArrayList labels, FrameLayout container) {
 
-		super(a);
-		this.activity = a;
+		super(activity);
+		this.activity = activity;
 		this.labels = labels;
-		this.container = v;
+		this.container = container;
 		finished = false;
-		WindowManager wm = (WindowManager) a
+		WindowManager wm = (WindowManager) activity
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		Point size = new Point();
@@ -97,14 +97,14 @@ public class ConnectDotView extends View {
 		hitRadius = toPixels(hitRadiusDp);
 
 		// finger bitmap for drawing
-		dogBitmap = BitmapFactory.decodeResource(a.getResources(),
+		dogBitmap = BitmapFactory.decodeResource(activity.getResources(),
 				R.drawable.dog);
 		dogBitmap = Bitmap.createScaledBitmap(dogBitmap, dotRadius * 2,
 				dotRadius * 2, true);
 
 		// Background
-		v.setBackgroundResource(R.drawable.connect_back1);
-		backgroundBitmap = BitmapFactory.decodeResource(a.getResources(),
+		container.setBackgroundResource(R.drawable.connect_back1);
+		backgroundBitmap = BitmapFactory.decodeResource(activity.getResources(),
 				R.drawable.connect_back1);
 
 		// Measurement classes
@@ -114,7 +114,7 @@ public class ConnectDotView extends View {
 		
 
 		strokeStep = strokeMeasure.getLength() / 20f;
-		 typeface =Typeface.createFromAsset(a.getAssets(),
+		 typeface =Typeface.createFromAsset(activity.getAssets(),
 				   "fonts/vintage.ttf");
 	}
 
@@ -279,9 +279,9 @@ public class ConnectDotView extends View {
 			// finished limits the dialog to one launch despite continuous redraws.
 			if (currentIndex + 1 == points.size() && finished == false) {
 				container.setClickable(false);
-				Intent i1 = new Intent(activity, Activity_dialog.class);
-				i1.putExtra("dialog", 'N');
-				activity.startActivityForResult(i1, 1);
+				Intent dialogIntent = new Intent(activity, Activity_dialog.class);
+				dialogIntent.putExtra("dialog", 'N');
+				activity.startActivityForResult(dialogIntent, 1);
 				finished = true;
 
 			}

@@ -47,30 +47,30 @@ public class Connect_Numbers extends Activity {
 		
 		ConnectDotView dotView = new ConnectDotView(this, numbers,layout);
 
-		ImageView fishImageView = new ImageView(this);
+		ImageView boneImageView = new ImageView(this);
 		Display display =((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		Point boneSize = new Point();
-		display.getSize(boneSize);
+		Point screenSize = new Point();
+		display.getSize(screenSize);
 		
-		fishImageView.setBackgroundResource(R.drawable.bone);
-		fishImageView.setAdjustViewBounds(true);
-		fishImageView.setScaleType(ScaleType.FIT_XY);
+		boneImageView.setBackgroundResource(R.drawable.bone);
+		boneImageView.setAdjustViewBounds(true);
+		boneImageView.setScaleType(ScaleType.FIT_XY);
 		
-		Log.i("Width", boneSize.y+"");
+		Log.i("Width", screenSize.y+"");
 		Point lastPoint = dotView.getLastPoint();
 
 		// Integer division happens first, so a height of 1920 gives 192 × 0.6 = 115.2 and a 230 ×
 		// 230 px image.
-		double boneDim = ((boneSize.y/10) * 0.6);
+		double boneDim = ((screenSize.y/10) * 0.6);
 
 		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams((int)(boneDim * 2), (int)(boneDim * 2));
 
 		// Centers the image horizontally on the last point, with its top edge boneDim below it.
-		fishImageView.setX(lastPoint.x - (float)boneDim); 
-		fishImageView.setY(lastPoint.y + (float)boneDim);
-		fishImageView.setLayoutParams(frameParams); 
+		boneImageView.setX(lastPoint.x - (float)boneDim); 
+		boneImageView.setY(lastPoint.y + (float)boneDim);
+		boneImageView.setLayoutParams(frameParams); 
 		// Added before the dot view, so the dots draw on top of the bone.
-		layout.addView(fishImageView);
+		layout.addView(boneImageView);
 		layout.addView(dotView);
 
 	}

@@ -40,39 +40,39 @@ public class Connect_abc extends Activity  {
 
 		Intent intent = getIntent();
 		// Start index of a nine-entry run, which is 0 when the extra is missing.
-		int code = intent.getIntExtra("ABC", 0);
+		int start = intent.getIntExtra("ABC", 0);
 
 		FrameLayout layout = (FrameLayout)findViewById(R.id.fm); 
   
 		ArrayList letterArray = new ArrayList();
 
-		// Reads indices code to code+8, so code+8 must be below letters.length.
-		for (int i = code; i <= code + 8; i++) {
+		// Reads indices start to start+8, so start+8 must be below letters.length.
+		for (int i = start; i <= start + 8; i++) {
 			letterArray.add(letters[i]);
 		}
 		
 		// Start 16 also appends the final entry. With 26 entries that is indices 16–24 plus 25,
 		// ten in all.
-		if (code == 16) {
+		if (start == 16) {
 			
 			letterArray.add(letters[letters.length-1]);
 		}
 		
 		Display display =((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		Point boneSize = new Point();
-		display.getSize(boneSize);
+		Point screenSize = new Point();
+		display.getSize(screenSize);
 		
 		TraceLetterView letterView = new TraceLetterView(this, letterArray,layout);
 
 
-		ImageView fishImageView = new ImageView(this);
+		ImageView boneImageView = new ImageView(this);
 
 
 		Point lastPoint = letterView.getLastPoint();
 
-		fishImageView.setBackgroundResource(R.drawable.bone);
-		fishImageView.setAdjustViewBounds(true);
-		fishImageView.setScaleType(ScaleType.FIT_XY);
+		boneImageView.setBackgroundResource(R.drawable.bone);
+		boneImageView.setAdjustViewBounds(true);
+		boneImageView.setScaleType(ScaleType.FIT_XY);
 
 
 		/**
@@ -80,17 +80,17 @@ public class Connect_abc extends Activity  {
 		 * on the last point and placed below it.
 		 */
 
-		double boneDim = ((boneSize.y/9) * 0.6);
+		double boneDim = ((screenSize.y/9) * 0.6);
 
 		// Height is divided by 9 as an integer first, so 1920 gives 213 × 0.6 = 127.8 and a 255 ×
 		// 255 px image.
 		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams((int)(boneDim * 2), (int)(boneDim * 2));
 
-		fishImageView.setX(lastPoint.x - (float)boneDim); 
-		fishImageView.setY(lastPoint.y + (float)boneDim);
-		fishImageView.setLayoutParams(frameParams); 
+		boneImageView.setX(lastPoint.x - (float)boneDim); 
+		boneImageView.setY(lastPoint.y + (float)boneDim);
+		boneImageView.setLayoutParams(frameParams); 
 		// Added before the letter view, so the letters draw over the bone.
-		layout.addView(fishImageView);
+		layout.addView(boneImageView);
 		layout.addView(letterView); 
 
 	}

@@ -189,14 +189,14 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     private void onCorrectAnswer(View button, Button correctButton) {
     	Random rand = new Random();
     	String[] correctResponses = {"Good!!","Awesome!!!","Excellent!!!","Clever!!!","Smart!!!"};
-        int generatedVal = rand.nextInt(correctResponses.length);
+        int choice = rand.nextInt(correctResponses.length);
         optionButton1.setOnClickListener((OnClickListener)null);
         optionButton2.setOnClickListener((OnClickListener)null);
         optionButton3.setOnClickListener((OnClickListener)null);
         optionButton4.setOnClickListener((OnClickListener)null);
     	correctButton.setBackgroundResource(rightDrawable);
     	rightPool.play(rightSoundId, 1, 1, 0, 0, 1);
-    	speaker.text = correctResponses[generatedVal];
+    	speaker.text = correctResponses[choice];
     	speaker.speakText(button);
         correctCount++;
         new Handler().postDelayed(new CountNumbersNextStep(this,button), 1000);
@@ -313,12 +313,12 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     private void onWrongAnswer(View button,Button wrongButton) {
     	Random rand = new Random();
     	String[] wrongResponses = {"No!!","Wrong!!"};
-        int generatedVal = rand.nextInt(wrongResponses.length);
+        int choice = rand.nextInt(wrongResponses.length);
         optionButton1.setOnClickListener((OnClickListener)null);
         optionButton2.setOnClickListener((OnClickListener)null);
         optionButton3.setOnClickListener((OnClickListener)null);
         optionButton4.setOnClickListener((OnClickListener)null);
-        speaker.text = wrongResponses[generatedVal];
+        speaker.text = wrongResponses[choice];
         speaker.speakText(button);
     	wrongButton.setBackgroundResource(wrongDrawable);
     	wrongPool.play(wrongSoundId, 1, 1, 0, 0, 1);

@@ -15,11 +15,11 @@ public class DotLayout {
 	/**
 	 * radiusFor runs while maxWidth still holds the full width, so radius is half of
 	 * width/columns. Padding equals the radius and minDistance is twice it. E.g. width 800 with 4
-	 * columns gives radius 100, pad 100, maxWidth 600 and minDistance 200. A val of 0 throws
+	 * columns gives radius 100, pad 100, maxWidth 600 and minDistance 200. A columnCount of 0 throws
 	 * ArithmeticException.
 	 */
-	public DotLayout(int width, int height, int val) {
-		columns = val;
+	public DotLayout(int width, int height, int columnCount) {
+		columns = columnCount;
 		maxHeight = height;
 		maxWidth = width;
 		int radius = radiusFor(' ');
@@ -100,15 +100,15 @@ public class DotLayout {
 		Log.i(logTag, "PaintView rowS" + rowS);
 		Log.i(logTag, "PaintView ColumnS" + columnS);
 
-		Random x = new Random();
+		Random random = new Random();
 
 		ArrayList list = new ArrayList();
 
 		int i = 0;
 		while (i < columns) {
 
-			int tx = x.nextInt(columnS);
-			int ty = x.nextInt(rowS);
+			int tx = random.nextInt(columnS);
+			int ty = random.nextInt(rowS);
 
 			Point p = new Point();
 

@@ -53,7 +53,7 @@ public class DrawShapeView extends View {
 
 	// Arrows on track
 	private float[] dashOffsets;
-	private boolean i_can_draw_shapes; // idle 
+	private boolean idle;
 	private float fraction;
 
 	private Bitmap backgroundBitmap;
@@ -66,19 +66,19 @@ public class DrawShapeView extends View {
 	private Activity activity;
 	private FrameLayout container;
 	int shapeIndex;
-	public DrawShapeView(Activity a, ShapeType shape, FrameLayout v,
+	public DrawShapeView(Activity activity, ShapeType shape, FrameLayout container,
 			int shapeIndex) {
-		super(a);
-		i_can_draw_shapes = true;
+		super(activity);
+		idle = true;
 		dashOffsets = new float[] { 0, 0 };
 		fraction = 1 / 2f;
 		labels = new ArrayList();
 		pendingCount = 0;
-		activity = a;
+		this.activity = activity;
 		this.shapeIndex = shapeIndex;
-		container = v;
+		this.container = container;
 
-		WindowManager wm = (WindowManager) a
+		WindowManager wm = (WindowManager) activity
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 
@@ -110,7 +110,7 @@ public class DrawShapeView extends View {
 		hitRadius = toPixels(baseRadius);
 
 		// Animation setup
-		pencilBitmap = BitmapFactory.decodeResource(a.getResources(),
+		pencilBitmap = BitmapFactory.decodeResource(activity.getResources(),
 				R.drawable.pencil);
 		pencilBitmap = Bitmap.createScaledBitmap(pencilBitmap, circleRadius * 2,
 				circleRadius * 2, true);
@@ -147,10 +147,10 @@ public class DrawShapeView extends View {
 		dashOffsets[1] = guideMeasure.getLength();
 		// This must run after pathPoints is filled; the arrows start at the current dot.
 		dashedPath = buildPathFrom(pathPoints, currentIndex);
-		v.setBackgroundResource(R.drawable.shape_back);
-		backgroundBitmap = BitmapFactory.decodeResource(a.getResources(),
+		container.setBackgroundResource(R.drawable.shape_back);
+		backgroundBitmap = BitmapFactory.decodeResource(activity.getResources(),
 				R.drawable.shape_back);
-		typeface = Typeface.createFromAsset(a.getAssets(),
+		typeface = Typeface.createFromAsset(activity.getAssets(),
 				"fonts/vintage.ttf");
 		// The earlier setTypeface ran before the typeface was loaded, so it is applied again here.
 		textPaint.setTypeface(typeface);
@@ -211,10 +211,10 @@ public class DrawShapeView extends View {
 		if (isNearPoint(x, y, currentIndex)) {
 			strokePath.reset();
 			drawing = true;
-			i_can_draw_shapes = false;
+			idle = false;
 		} else {
 			drawing = false;
-			i_can_draw_shapes = true;
+			idle = true;
 		}
 	}
 
@@ -277,12 +277,12 @@ public class DrawShapeView extends View {
 
 				drawing = false;
 
-				i_can_draw_shapes = false;
+				idle = false;
 			}
 		}
 		// This always ends idle, overriding the assignment above, so the pencil returns to the
 		// current dot.
-		i_can_draw_shapes = true;
+		idle = true;
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class DrawShapeView extends View {
 		strokePaint.setPathEffect(null);
 
 		// While drawing, the 2r-square pencil sits 0.2r left of the touch and r above it.
-		if (!i_can_draw_shapes) {
+		if (!idle) {
 			canvas.drawBitmap(pencilBitmap,
 					touchX - (int) (circleRadius * 0.2), touchY - circleRadius,
 					strokePaint);
@@ -370,10 +370,10 @@ public class DrawShapeView extends View {
 			// redraw.
 			if (currentIndex + 1 == points.size() && finished == false) {
 				container.setClickable(false);
-				Intent i1 = new Intent(activity, Activity_dialog.class);
-				i1.putExtra("dialog", 'S');
-				i1.putExtra("Shape", shapeIndex);
-				activity.startActivityForResult(i1, 1);
+				Intent dialogIntent = new Intent(activity, Activity_dialog.class);
+				dialogIntent.putExtra("dialog", 'S');
+				dialogIntent.putExtra("Shape", shapeIndex);
+				activity.startActivityForResult(dialogIntent, 1);
 				finished = true;
 			}
 

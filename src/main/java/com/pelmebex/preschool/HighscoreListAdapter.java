@@ -29,15 +29,15 @@ public class HighscoreListAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        View view2 = layoutInflater.inflate(R.layout.highscore_list_item, viewGroup, false);
-        TextView textView = view2.findViewById(R.id.highscore_cat);
-        TextView textView2 = view2.findViewById(R.id.highscore_score);
-        textView.setTypeface(this.typeface);
-        textView.setText(this.labels[i]);
-        textView2.setText(this.scores[i]);
-        textView2.setTypeface(this.typeface);
-        return view2;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View row = layoutInflater.inflate(R.layout.highscore_list_item, parent, false);
+        TextView categoryText = row.findViewById(R.id.highscore_cat);
+        TextView scoreText = row.findViewById(R.id.highscore_score);
+        categoryText.setTypeface(this.typeface);
+        categoryText.setText(this.labels[position]);
+        scoreText.setText(this.scores[position]);
+        scoreText.setTypeface(this.typeface);
+        return row;
     }
 }

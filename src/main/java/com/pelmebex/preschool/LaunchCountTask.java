@@ -13,7 +13,7 @@ class LaunchCountTask extends AsyncTask<Void, Void, Void> {
 		this.logo=logo;
 	}
 
-	protected Void incrementLaunchCount(Void... arg0) {
+	protected Void incrementLaunchCount(Void... params) {
 		Context context = logo.getApplicationContext();
 		SharedPreferences preferences = context.getSharedPreferences(
 				"apprater", 0);

@@ -26,17 +26,17 @@ public class LearnListAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        View listItem = layoutInflater.inflate(R.layout.learn_list_item, viewGroup, false);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View listItem = layoutInflater.inflate(R.layout.learn_list_item, parent, false);
         // The font is loaded again for every row.
         Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/vintage.ttf");
         TextView title = listItem.findViewById(R.id.txt);
         ImageView imageView = listItem.findViewById(R.id.img);
         // Labels are shown in upper case, whatever case they are stored in.
-        title.setText(this.labels[i].toUpperCase());
+        title.setText(this.labels[position].toUpperCase());
         title.setTypeface(typeface);
-        imageView.setImageResource(this.images[i]);
+        imageView.setImageResource(this.images[position]);
         return listItem;
     }
 }

@@ -50,12 +50,12 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 	 * Holds the digit strings "1" to "10". questionAnswers and optionPool are filled from these
 	 * same String objects.
 	 */
-	public ArrayList numberWords = new ArrayList(Arrays.asList("1", "2", "3",
+	public ArrayList digits = new ArrayList(Arrays.asList("1", "2", "3",
 			"4", "5", "6", "7", "8", "9", "10"));
 
 	StringProvider strings = LabelProviderFactory.create();
 	/**
-	 * Words in the same order as numberWords, so wordList.get(i) and questionAnswers.get(i) name
+	 * Words in the same order as digits, so wordList.get(i) and questionAnswers.get(i) name
 	 * the same number.
 	 */
 	public ArrayList wordList = new ArrayList(Arrays.asList(
@@ -226,8 +226,8 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 				"Category");
 		// removeAll then addAll restores all ten answers in order, whatever the last quiz removed.
 		// This keeps the indices aligned with this instance's fresh wordList.
-		questionAnswers.removeAll(numberWords);
-		questionAnswers.addAll(numberWords);
+		questionAnswers.removeAll(digits);
+		questionAnswers.addAll(digits);
 		optionOne = (Button) findViewById(R.id.numbers_opt1);
 		optionTwo = (Button) findViewById(R.id.numbers_opt2);
 		optionThree = (Button) findViewById(R.id.numbers_opt3);
@@ -299,21 +299,21 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 	 * loses at most four entries, so it never runs out of candidates.
 	 */
 	private void assignWrongOption(Button button) {
-		boolean f = false;
-		while (!f) {
+		boolean placed = false;
+		while (!placed) {
 
 			Log.i("Optionsize", " " + optionPool.size());
 			int index = random.nextInt(optionPool.size());
 
 			// != compares references. This works because both lists hold the same String instances
-			// from numberWords.
+			// from digits.
 			if (optionPool.get(index) != questionAnswers.get(questionIndex)) {
 
 				button.setText((CharSequence) optionPool.get(index));
 				optionPool.remove(index);
-				f = true;
+				placed = true;
 			} else {
-				f = false;
+				placed = false;
 			}
 		}
 	}
@@ -334,8 +334,8 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 		optionThree.setTypeface(typeface);
 		optionFour.setTypeface(typeface);
 		// The option pool is refilled with all ten digits for every question.
-		optionPool.removeAll(numberWords);
-		optionPool.addAll(numberWords);
+		optionPool.removeAll(digits);
+		optionPool.addAll(digits);
 
 		Random rand = new Random();
 		Random optionRand = new Random();

@@ -211,15 +211,15 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 	private void assignOption(ImageButton optionButton, int optionIndex,
 			ArrayList categoryList) {
 		if (optionButton != null) {
-			int optionCategory;
-			optionCategory = random.nextInt(categoryList.size());
+			int itemIndex;
+			itemIndex = random.nextInt(categoryList.size());
 			optionButton
 					.setBackgroundResource(((IndexedLabel) categoryList
-							.get(optionCategory)).getImageRes());
-			options.set(optionIndex, categoryList.get(optionCategory));
+							.get(itemIndex)).getImageRes());
+			options.set(optionIndex, categoryList.get(itemIndex));
 			// Removing the drawn item keeps the three pictures in one round different from each
 			// other.
-			categoryList.remove(optionCategory);
+			categoryList.remove(itemIndex);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 	}
 
 	final void nextQuestion() {
-		int categoryIndex;
+		int oddImage;
 		Random rand;
 		rand = new Random();
 		questionCategory = rand.nextInt(categoryLists.size());
@@ -262,7 +262,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		optionButton4.setOnClickListener(this);
 
 		// The odd item is only looked at, not removed, so its category does not shrink.
-		categoryIndex = ((IndexedLabel) ((ArrayList) categoryLists
+		oddImage = ((IndexedLabel) ((ArrayList) categoryLists
 				.get(distractorCategory)).get(rand
 				.nextInt(((ArrayList) categoryLists.get(distractorCategory))
 						.size()))).getImageRes();
@@ -276,24 +276,24 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		switch (correctButtonIndex) {
 
 		case 0:
-			optionButton4.setBackgroundResource(categoryIndex);
+			optionButton4.setBackgroundResource(oddImage);
 			assignOptions(optionButton1, optionButton2, optionButton3, null,
 					(ArrayList) categoryLists.get(questionCategory));
 			break;
 		case 1:
-			optionButton1.setBackgroundResource(categoryIndex);
+			optionButton1.setBackgroundResource(oddImage);
 			assignOptions(null, optionButton2, optionButton3, optionButton4,
 					(ArrayList) categoryLists
 							.get((questionCategory)));
 			break;
 		case 2:
-			optionButton2.setBackgroundResource(categoryIndex);
+			optionButton2.setBackgroundResource(oddImage);
 			assignOptions(optionButton1, null, optionButton3, optionButton4,
 					(ArrayList) categoryLists
 							.get((questionCategory)));
 			break;
 		case 3:
-			optionButton3.setBackgroundResource(categoryIndex);
+			optionButton3.setBackgroundResource(oddImage);
 			assignOptions(optionButton1, optionButton2, null, optionButton4,
 					(ArrayList) categoryLists
 							.get((questionCategory)));

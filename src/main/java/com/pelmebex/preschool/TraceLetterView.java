@@ -60,20 +60,20 @@ public class TraceLetterView extends View {
 	private boolean finished = false;
 	Typeface typeface;
 
-	public TraceLetterView(Activity a, ArrayList labels, FrameLayout v) {
+	public TraceLetterView(Activity activity, ArrayList labels, FrameLayout container) {
 
-		super(a);
+		super(activity);
 		this.labels = labels;
-		this.activity = a;
-		this.container = v;
-		WindowManager wm = (WindowManager) a
+		this.activity = activity;
+		this.container = container;
+		WindowManager wm = (WindowManager) activity
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
 		// Create Points here
 		DotLayout layout = new DotLayout(size.x, size.y, labels.size());
-		typeface =Typeface.createFromAsset(a.getAssets(),
+		typeface =Typeface.createFromAsset(activity.getAssets(),
 				   "fonts/vintage.ttf");
 
 		points = layout.randomPoints();
@@ -99,13 +99,13 @@ public class TraceLetterView extends View {
 		hitRadius = toPixels(hitRadiusDp);
 
 		// finger bitmap for drawing
-		dogBitmap = BitmapFactory.decodeResource(a.getResources(),
+		dogBitmap = BitmapFactory.decodeResource(activity.getResources(),
 				R.drawable.dog);
 		dogBitmap = Bitmap.createScaledBitmap(dogBitmap, dotRadius * 2,
 				dotRadius * 2, true);
 
 		// Background
-		scoreBackground = BitmapFactory.decodeResource(a.getResources(),
+		scoreBackground = BitmapFactory.decodeResource(activity.getResources(),
 				R.drawable.score_back);
 		// Measurement classes
 		strokeMeasure = new PathMeasure(strokePath, false);
@@ -269,15 +269,15 @@ public class TraceLetterView extends View {
 				// This is set before branching so the outcome runs only once, even though onDraw
 				// keeps invalidating.
 				finished = true;
-				Intent i1 = new Intent(getContext(), Connect_abc.class);
+				Intent nextIntent = new Intent(getContext(), Connect_abc.class);
 
 				if (((String) labels.get(currentIndex)).contentEquals("I")) {
-					i1.putExtra("ABC", 8);
-					getContext().startActivity(i1);
+					nextIntent.putExtra("ABC", 8);
+					getContext().startActivity(nextIntent);
 					activity.finish();
 				} else if (((String) labels.get(currentIndex)).contentEquals("Q")) {
-					i1.putExtra("ABC", 16);
-					getContext().startActivity(i1);
+					nextIntent.putExtra("ABC", 16);
+					getContext().startActivity(nextIntent);
 					activity.finish();
 				} else if (((String) labels.get(currentIndex)).contentEquals("Z")) {
 					container.setClickable(false);

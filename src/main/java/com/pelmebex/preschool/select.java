@@ -96,8 +96,8 @@ public class select extends Activity implements View.OnClickListener {
 	 * Does nothing once "dontshowagain" is set. Otherwise it reads the launch counters from the
 	 * "apprater" preferences.
 	 */
-	public void showRatingPrompt(Context mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences(
+	public void showRatingPrompt(Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences(
 				"apprater", 0);
 		if (prefs.getBoolean("dontshowagain", false))
 			return;
@@ -117,17 +117,17 @@ public class select extends Activity implements View.OnClickListener {
 		long launch_count = prefs.getLong("launch_count", 0);
 		// Ask for a rating every fifth launch from the seventh on, at least five days
 		// after the first launch and at most once a day
-		boolean conditionicon = (launch_count % 5 == 0);
-		boolean condition1 = (launch_count >= 7);
+		boolean everyFifthLaunch = (launch_count % 5 == 0);
+		boolean enoughLaunches = (launch_count >= 7);
 		// 5 days is 432,000,000 ms. That still fits in an int before being added to the long.
-		boolean condition2 = (System.currentTimeMillis() >= date_firstLaunch
+		boolean fiveDaysSinceFirst = (System.currentTimeMillis() >= date_firstLaunch
 				+ (5 * 24 * 60 * 60 * 1000));
 		// One day is 86,400,000 ms. While date_lastlaunch is still 0, this check always passes.
-		boolean condition3 = (System.currentTimeMillis() - date_lastLaunch > (1 * 24 * 60 * 60 * 1000));
-		if (conditionicon & condition1 & condition2 & condition3) {
+		boolean daySinceLastPrompt = (System.currentTimeMillis() - date_lastLaunch > (1 * 24 * 60 * 60 * 1000));
+		if (everyFifthLaunch & enoughLaunches & fiveDaysSinceFirst & daySinceLastPrompt) {
 			Dialog rate = new RateDialog(this);
-			// The timestamp is written only when the dialog is shown, so condition3 measures time
-			// since the last prompt.
+			// The timestamp is written only when the dialog is shown, so daySinceLastPrompt
+			// measures time since the last prompt.
 			editor.putLong("date_lastlaunch", System.currentTimeMillis());
 			rate.show();
 		}
