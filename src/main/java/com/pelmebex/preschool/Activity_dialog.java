@@ -46,14 +46,14 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
             R.drawable.shape_diamond, R.drawable.shape_pentagon, R.drawable.shape_hexagon};
 
     private void initViews() {
-        dialogLayout = (LinearLayout) findViewById(R.id.dialog_lay);
+        dialogLayout = findViewById(R.id.dialog_lay);
         dialogType = getIntent().getCharExtra("dialog", 'N');
         font = Typeface.createFromAsset(getAssets(), "fonts/vintage.ttf");
-        repeatButton = (Button) findViewById(R.id.dialog_repeat);
-        homeButton = (Button) findViewById(R.id.dialog_home);
-        activityButton = (Button) findViewById(R.id.dialog_activity);
-        dialogImage = (ImageView) findViewById(R.id.dialog_image);
-        titleText = (TextView) findViewById(R.id.dialog_title);
+        repeatButton = findViewById(R.id.dialog_repeat);
+        homeButton = findViewById(R.id.dialog_home);
+        activityButton = findViewById(R.id.dialog_activity);
+        dialogImage = findViewById(R.id.dialog_image);
+        titleText = findViewById(R.id.dialog_title);
         titleText.setTypeface(font);
         scaleAnim = AnimationUtils.loadAnimation(this, R.anim.anim_scale_infi);
         dialogImage.startAnimation(scaleAnim);

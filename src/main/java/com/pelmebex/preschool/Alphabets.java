@@ -53,11 +53,11 @@ public class Alphabets extends Activity implements View.OnClickListener {
         this.currentIndex = 0;
         category = (ActivityCategory) getIntent().getSerializableExtra("Category");
         font = Typeface.createFromAsset(getAssets(), "fonts/appfont.ttf");
-        nextButton = (Button) findViewById(R.id.nextalphabet);
-        prevButton = (Button) findViewById(R.id.prevalphabet);
-        capitalText = (TextView) findViewById(R.id.alphabetcap);
-        smallText = (TextView) findViewById(R.id.alphabetsmall);
-        letterImage = (ImageView) findViewById(R.id.ivalphabets);
+        nextButton = findViewById(R.id.nextalphabet);
+        prevButton = findViewById(R.id.prevalphabet);
+        capitalText = findViewById(R.id.alphabetcap);
+        smallText = findViewById(R.id.alphabetsmall);
+        letterImage = findViewById(R.id.ivalphabets);
         capitalText.setOnClickListener(this);
         smallText.setOnClickListener(this);
         prevButton.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class Alphabets extends Activity implements View.OnClickListener {
         letterImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getImageRes());
         capitalText.setVisibility(View.INVISIBLE);
         smallText.setVisibility(View.INVISIBLE);
-        quizButton = (Button) findViewById(R.id.learn_quiz);
+        quizButton = findViewById(R.id.learn_quiz);
         quizButton.setTypeface(font);
         quizButton.setOnClickListener(this);
         speaker = new SpeechHelper();
@@ -187,7 +187,7 @@ public class Alphabets extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alphabets_learn);
         // The ad is requested before initViews sets up the rest of the screen.
-        AdView mAdView = (AdView) findViewById(R.id.admob_alphabet);
+        AdView mAdView = findViewById(R.id.admob_alphabet);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         initViews();

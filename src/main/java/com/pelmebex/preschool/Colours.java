@@ -23,16 +23,16 @@ public class Colours extends Activity implements View.OnClickListener {
     SpeechHelper speaker;
 
     private void initViews() {
-        redButton = (ImageButton) findViewById(R.id.color_red);
-        greenButton = (ImageButton) findViewById(R.id.color_green);
-        blueButton = (ImageButton) findViewById(R.id.color_blue);
-        yellowButton = (ImageButton) findViewById(R.id.color_yellow);
-        grayButton = (ImageButton) findViewById(R.id.color_gray);
-        purpleButton = (ImageButton) findViewById(R.id.color_purple);
-        pinkButton = (ImageButton) findViewById(R.id.color_pink);
-        whiteButton = (ImageButton) findViewById(R.id.color_white);
-        orangeButton = (ImageButton) findViewById(R.id.color_orange);
-        colorText = (TextView) findViewById(R.id.tvcolor);
+        redButton = findViewById(R.id.color_red);
+        greenButton = findViewById(R.id.color_green);
+        blueButton = findViewById(R.id.color_blue);
+        yellowButton = findViewById(R.id.color_yellow);
+        grayButton = findViewById(R.id.color_gray);
+        purpleButton = findViewById(R.id.color_purple);
+        pinkButton = findViewById(R.id.color_pink);
+        whiteButton = findViewById(R.id.color_white);
+        orangeButton = findViewById(R.id.color_orange);
+        colorText = findViewById(R.id.tvcolor);
         redButton.setOnClickListener(this);
         greenButton.setOnClickListener(this);
         blueButton.setOnClickListener(this);

@@ -87,21 +87,21 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
         remainingColours.removeAll(colourCodes);
         remainingColours.addAll(colourCodes);
         category= (ActivityCategory) getIntent().getSerializableExtra("Category");
-          optionButton1 = (ImageButton) findViewById(R.id.quiz_opt1);
-        optionButton2 = (ImageButton) findViewById(R.id.quiz_opt2);
-        optionButton3 = (ImageButton) findViewById(R.id.quiz_opt3);
-        optionButton4 = (ImageButton) findViewById(R.id.quiz_opt4);
-        questionText = (TextView) findViewById(R.id.quiz_question);
-        startButton = (Button) findViewById(R.id.quiz_start);
-        vanishImage = (ImageView) findViewById(R.id.quiz_vanishimage);
+          optionButton1 = findViewById(R.id.quiz_opt1);
+        optionButton2 = findViewById(R.id.quiz_opt2);
+        optionButton3 = findViewById(R.id.quiz_opt3);
+        optionButton4 = findViewById(R.id.quiz_opt4);
+        questionText = findViewById(R.id.quiz_question);
+        startButton = findViewById(R.id.quiz_start);
+        vanishImage = findViewById(R.id.quiz_vanishimage);
         vanishImage.setBackgroundResource(R.drawable.icon_colors);
-        vanishText = (TextView) findViewById(R.id.quiz_vanishtext);
+        vanishText = findViewById(R.id.quiz_vanishtext);
         StringProvider translator=LabelProviderFactory.create();
         vanishText.setText(CategoryHelper.categoryTitle(category)+" "+translator.getTranslation("Quiz"));
         vanishText.setTextColor(Color.BLACK);
-        vanishLayout = (LinearLayout) findViewById(R.id.quiz_vanish);
-        actualLayout = (LinearLayout) findViewById(R.id.quiz_actual);
-        countText=(TextView) findViewById(R.id.quiz_count);
+        vanishLayout = findViewById(R.id.quiz_vanish);
+        actualLayout = findViewById(R.id.quiz_actual);
+        countText=findViewById(R.id.quiz_count);
         countText.setText(answeredCount+"/"+QUESTIONS_NUMBER);
         countText.setTextColor(Color.BLACK);
         questionText.setTextColor(Color.BLACK);
@@ -180,7 +180,7 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
         optionButton4.setOnClickListener(this);
         String answerColour = (String)
                 remainingColours.get(questionIndex);
-          questionText.setText(translator.getTranslation("WHERE")+(String) questionNames.get(questionIndex)+" ?");
+          questionText.setText(translator.getTranslation("WHERE")+questionNames.get(questionIndex)+" ?");
         switch (answerPosition) {
             case 0:
                 optionButton4.setBackgroundColor(Color.parseColor(answerColour));
@@ -286,7 +286,7 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
                 vanishLayout.setVisibility(View.GONE);
                 actualLayout.setVisibility(View.VISIBLE);
                 vanishImage.setBackground(null);
-                startButtonRef = (Button) findViewById(R.id.quiz_start);
+                startButtonRef = findViewById(R.id.quiz_start);
                 startButtonRef.setBackground(null);
                 ViewUtils.unbindDrawables(vanishLayout);
                 System.gc();
@@ -331,7 +331,7 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_quiz);
-        AdView mAdView = (AdView) findViewById(R.id.admob_quiz);
+        AdView mAdView = findViewById(R.id.admob_quiz);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         initViews();

@@ -47,18 +47,18 @@ public class Common_Learn extends Activity implements View.OnClickListener {
                 "fonts/vintage.ttf");
         items = CategoryItemFactory.buildCategoryItems(category);
         currentIndex = 0;
-        	nextButton = (Button) findViewById(R.id.next);
-        prevButton = (Button) findViewById(R.id.prev);
-        learnText = (TextView) findViewById(R.id.learn_text);
+        	nextButton = findViewById(R.id.next);
+        prevButton = findViewById(R.id.prev);
+        learnText = findViewById(R.id.learn_text);
         learnText.setTypeface(font);
-        learnImage = (ImageView) findViewById(R.id.learn_image);
+        learnImage = findViewById(R.id.learn_image);
         prevButton.setOnClickListener(this);
         learnImage.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         // The first item is shown at start, so items must not be empty.
         learnImage.setImageResource(((IndexedLabel) items.get(currentIndex)).getImageRes());
         learnText.setText(((IndexedLabel) items.get(currentIndex)).getLabel());
-        quizButton = (Button) findViewById(R.id.learn_quiz);
+        quizButton = findViewById(R.id.learn_quiz);
         quizButton.setOnClickListener(this);
         quizButton.setTypeface(font);
         speechPlayer = new SpeechHelper();
@@ -157,7 +157,7 @@ public class Common_Learn extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_learn);
-        AdView mAdView = (AdView) findViewById(R.id.admob_learn);
+        AdView mAdView = findViewById(R.id.admob_learn);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         initViews();

@@ -94,7 +94,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 	}
 
 	private void setupAdmob() {
-		AdView adView = (AdView) this.findViewById(R.id.admob_quiz);
+		AdView adView = this.findViewById(R.id.admob_quiz);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
@@ -117,42 +117,42 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 		pendingQuestions.clear();
 		pendingQuestions.addAll(allItems);
 
-		option1Button=(ImageButton) findViewById(R.id.quiz_opt1);
-		option2Button=(ImageButton) findViewById(R.id.quiz_opt2);
-		option3Button=(ImageButton) findViewById(R.id.quiz_opt3);
-		option4Button=(ImageButton) findViewById(R.id.quiz_opt4);
+		option1Button=findViewById(R.id.quiz_opt1);
+		option2Button=findViewById(R.id.quiz_opt2);
+		option3Button=findViewById(R.id.quiz_opt3);
+		option4Button=findViewById(R.id.quiz_opt4);
 
-		questionText=(TextView) findViewById(R.id.quiz_question);
+		questionText=findViewById(R.id.quiz_question);
 		questionText.setTypeface(typeface);	
 		questionText.setTextColor(Color.BLACK);
 		
-		startButton=(Button) findViewById(R.id.quiz_start);
+		startButton=findViewById(R.id.quiz_start);
 		startButton.setTypeface(typeface);
 
 		// The switch is only looked up here, so advancedSwitch stays null for every other
 		// category.
 		if (this.category == ActivityCategory.ALPHABETS) {
 
-			advancedSwitch = (Switch)findViewById(R.id.switch_advanced);
+			advancedSwitch = findViewById(R.id.switch_advanced);
 			advancedSwitch.setTypeface(typeface);
 			advancedSwitch.setChecked(false); 
-			advancedText=(TextView) findViewById(R.id.quiz_advancedtext);
+			advancedText=findViewById(R.id.quiz_advancedtext);
 			advancedSwitch.setOnCheckedChangeListener(new CommonQuizCheckedListener(this));
 			advancedSwitch.setVisibility(View.VISIBLE);
 		}
 
-		vanishImage=(ImageView) findViewById(R.id.quiz_vanishimage);
+		vanishImage=findViewById(R.id.quiz_vanishimage);
 		vanishImage.setBackgroundResource(CategoryHelper.categoryIconRes(category));	
 
-		vanishText=(TextView) findViewById(R.id.quiz_vanishtext);
+		vanishText=findViewById(R.id.quiz_vanishtext);
 		StringProvider solid = LabelProviderFactory.create();
 		vanishText.setText(CategoryHelper.categoryTitle(category) + " " +solid.getTranslation("Quiz"));
 		vanishText.setTextColor(Color.BLACK);
 
-		vanishLayout=(LinearLayout) findViewById(R.id.quiz_vanish);
-		actualLayout=(LinearLayout) findViewById(R.id.quiz_actual);
+		vanishLayout=findViewById(R.id.quiz_vanish);
+		actualLayout=findViewById(R.id.quiz_actual);
 
-		countText=(TextView) findViewById(R.id.quiz_count);
+		countText=findViewById(R.id.quiz_count);
 		countText.setText(answeredCount+"/"+totalQuestions);
 		countText.setTypeface(typeface);	
 		countText.setTextColor(Color.BLACK);
@@ -369,7 +369,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 			actualLayout.setVisibility(View.VISIBLE);
 			vanishImage.setBackground(null);
 
-			startButtonAlt=(Button) findViewById(R.id.quiz_start);
+			startButtonAlt=findViewById(R.id.quiz_start);
 			startButtonAlt.setBackground(null);
 			ViewUtils.unbindDrawables(vanishLayout);
 			System.gc();

@@ -41,7 +41,7 @@ public class ConnectShapesActivity extends Activity {
 		
 		Intent intent = getIntent();
 	
-		titleView = (TextView)findViewById(R.id.fm_title);
+		titleView = findViewById(R.id.fm_title);
 		titleView.setVisibility(View.VISIBLE); 
 		titleView.setTypeface(titleTypeface);
 		titleView.setTextColor(Color.BLACK);
@@ -52,7 +52,7 @@ public class ConnectShapesActivity extends Activity {
 		 
 		titleView.setText(intent.getStringExtra("Title"));
 		
-		FrameLayout layout = (FrameLayout)findViewById(R.id.fm);
+		FrameLayout layout = findViewById(R.id.fm);
 
 		// The raw code is passed on as well as the mapped shape.
 		DrawShapeView shapeView = new DrawShapeView(this, this.shapeForIndex(shapeCode), layout,shapeCode);  

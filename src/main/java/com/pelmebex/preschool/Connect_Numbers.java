@@ -36,7 +36,7 @@ public class Connect_Numbers extends Activity {
 		
 		setContentView(R.layout.connect_abc);
 		
-		FrameLayout layout = (FrameLayout)findViewById(R.id.fm); 
+		FrameLayout layout = findViewById(R.id.fm); 
 		
 		
 		ArrayList numbers = new ArrayList();

@@ -42,7 +42,7 @@ public class Connect_abc extends Activity  {
 		// Start index of a nine-entry run, which is 0 when the extra is missing.
 		int start = intent.getIntExtra("ABC", 0);
 
-		FrameLayout layout = (FrameLayout)findViewById(R.id.fm); 
+		FrameLayout layout = findViewById(R.id.fm); 
   
 		ArrayList letterArray = new ArrayList();
 

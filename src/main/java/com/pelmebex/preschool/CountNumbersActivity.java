@@ -89,33 +89,33 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         // previous run from leaving a shortened pool.
         remainingItems.clear();
         remainingItems.addAll(assortedItems);
-        optionButton1 = (Button) findViewById(R.id.quiz_opt1);
-        optionButton2 = (Button) findViewById(R.id.quiz_opt2);
-        optionButton3 = (Button) findViewById(R.id.quiz_opt3);
-        optionButton4 = (Button) findViewById(R.id.quiz_opt4);
-        numberImages.add((ImageView) findViewById(R.id.number_one));
-        numberImages.add((ImageView) findViewById(R.id.number_two));
-        numberImages.add((ImageView) findViewById(R.id.number_three));
-        numberImages.add((ImageView) findViewById(R.id.number_four));
-        numberImages.add((ImageView) findViewById(R.id.number_five));
-        numberImages.add((ImageView) findViewById(R.id.number_six));
-        numberImages.add((ImageView) findViewById(R.id.number_seven));
-        numberImages.add((ImageView) findViewById(R.id.number_eight));
-        numberImages.add((ImageView) findViewById(R.id.number_nine));
-        numberImages.add((ImageView) findViewById(R.id.number_ten));
-    	questionText = (TextView) findViewById(R.id.quiz_question);
+        optionButton1 = findViewById(R.id.quiz_opt1);
+        optionButton2 = findViewById(R.id.quiz_opt2);
+        optionButton3 = findViewById(R.id.quiz_opt3);
+        optionButton4 = findViewById(R.id.quiz_opt4);
+        numberImages.add(findViewById(R.id.number_one));
+        numberImages.add(findViewById(R.id.number_two));
+        numberImages.add(findViewById(R.id.number_three));
+        numberImages.add(findViewById(R.id.number_four));
+        numberImages.add(findViewById(R.id.number_five));
+        numberImages.add(findViewById(R.id.number_six));
+        numberImages.add(findViewById(R.id.number_seven));
+        numberImages.add(findViewById(R.id.number_eight));
+        numberImages.add(findViewById(R.id.number_nine));
+        numberImages.add(findViewById(R.id.number_ten));
+    	questionText = findViewById(R.id.quiz_question);
         questionText.setTypeface(typeface);
-    	startButton = (Button) findViewById(R.id.quiz_start);
+    	startButton = findViewById(R.id.quiz_start);
     	startButton.setTypeface(typeface);
-    	vanishImage = (ImageView) findViewById(R.id.quiz_vanishimage);
+    	vanishImage = findViewById(R.id.quiz_vanishimage);
     	vanishImage.setBackgroundResource(CategoryHelper.categoryIconRes(category));
-    	vanishText = (TextView) findViewById(R.id.quiz_vanishtext);
+    	vanishText = findViewById(R.id.quiz_vanishtext);
     	vanishText.setText(CategoryHelper.categoryTitle(category)+" "+translator.getTranslation("Quiz"));
     	vanishText.setTextColor(Color.BLACK);
     	questionText.setTextColor(Color.BLACK);
-    	vanishLayout = (LinearLayout) findViewById(R.id.quiz_vanish);
-    	actualLayout = (LinearLayout) findViewById(R.id.quiz_actual);
-    	countText = (TextView)findViewById(R.id.quiz_count);
+    	vanishLayout = findViewById(R.id.quiz_vanish);
+    	actualLayout = findViewById(R.id.quiz_actual);
+    	countText = findViewById(R.id.quiz_count);
     	countText.setText((questionCount)+"/"+(totalQuestions));
     	countText.setTypeface(typeface);
     	countText.setTextColor(Color.BLACK);
@@ -190,10 +190,10 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     	Random rand = new Random();
     	String[] correctResponses = {"Good!!","Awesome!!!","Excellent!!!","Clever!!!","Smart!!!"};
         int choice = rand.nextInt(correctResponses.length);
-        optionButton1.setOnClickListener((OnClickListener)null);
-        optionButton2.setOnClickListener((OnClickListener)null);
-        optionButton3.setOnClickListener((OnClickListener)null);
-        optionButton4.setOnClickListener((OnClickListener)null);
+        optionButton1.setOnClickListener(null);
+        optionButton2.setOnClickListener(null);
+        optionButton3.setOnClickListener(null);
+        optionButton4.setOnClickListener(null);
     	correctButton.setBackgroundResource(rightDrawable);
     	rightPool.play(rightSoundId, 1, 1, 0, 0, 1);
     	speaker.text = correctResponses[choice];
@@ -233,10 +233,10 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         correctOption = randOption.nextInt(4);
         
         // Reattached because answering the previous question detached them.
-        optionButton1.setOnClickListener((OnClickListener)this);
-        optionButton2.setOnClickListener((OnClickListener)this);
-        optionButton3.setOnClickListener((OnClickListener)this);
-        optionButton4.setOnClickListener((OnClickListener)this);
+        optionButton1.setOnClickListener(this);
+        optionButton2.setOnClickListener(this);
+        optionButton3.setOnClickListener(this);
+        optionButton4.setOnClickListener(this);
         
         ((IndexedLabel) remainingItems.get(answerIndex)).getImageRes();
         questionCount++;
@@ -314,10 +314,10 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     	Random rand = new Random();
     	String[] wrongResponses = {"No!!","Wrong!!"};
         int choice = rand.nextInt(wrongResponses.length);
-        optionButton1.setOnClickListener((OnClickListener)null);
-        optionButton2.setOnClickListener((OnClickListener)null);
-        optionButton3.setOnClickListener((OnClickListener)null);
-        optionButton4.setOnClickListener((OnClickListener)null);
+        optionButton1.setOnClickListener(null);
+        optionButton2.setOnClickListener(null);
+        optionButton3.setOnClickListener(null);
+        optionButton4.setOnClickListener(null);
         speaker.text = wrongResponses[choice];
         speaker.speakText(button);
     	wrongButton.setBackgroundResource(wrongDrawable);
@@ -352,7 +352,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
                                   vanishLayout.setVisibility(LinearLayout.GONE);
                                   actualLayout.setVisibility(LinearLayout.VISIBLE);
                                   vanishImage.setBackground(null);
-                                  startButtonRef = (Button) findViewById(R.id.quiz_start);
+                                  startButtonRef = findViewById(R.id.quiz_start);
                                   startButtonRef.setBackground(null);
                                   ViewUtils.unbindDrawables(vanishLayout);
                                   System.gc();
@@ -395,7 +395,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     	translator = LabelProviderFactory.create();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.count_numbers);
-        AdView adView = (AdView)findViewById(R.id.admob_quiz);
+        AdView adView = findViewById(R.id.admob_quiz);
 		adView.loadAd(new AdRequest.Builder().build());
         initViews();
     }

@@ -17,7 +17,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -68,8 +67,8 @@ public class High_score extends Activity implements OnClickListener {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         String playerName = preferences.getString("Name", "");
         String playerAge = preferences.getString("Age", "");
-        TextView nameText = (TextView) findViewById(R.id.hscore_name);
-        TextView ageText = (TextView) findViewById(R.id.hscore_age);
+        TextView nameText = findViewById(R.id.hscore_name);
+        TextView ageText = findViewById(R.id.hscore_age);
 
         Boolean agePresent = false;
         Boolean namePresent = false;
@@ -171,7 +170,7 @@ public class High_score extends Activity implements OnClickListener {
                 // again once the share chooser has been started.
                 shareButton.setVisibility(View.GONE);
                 resetButton.setVisibility(View.GONE);
-                saveBitmap(captureView((LinearLayout) findViewById(R.id.highscore_Layout)));
+                saveBitmap(captureView(findViewById(R.id.highscore_Layout)));
                 shareScoreCard();
                 shareButton.setVisibility(View.VISIBLE);
                 resetButton.setVisibility(View.VISIBLE);
@@ -187,11 +186,11 @@ public class High_score extends Activity implements OnClickListener {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        listView = (ListView) findViewById(R.id.highscorelist);
+        listView = findViewById(R.id.highscorelist);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/vintage.ttf");
-        titleText = (TextView) findViewById(R.id.hscore_title);
-        resetButton = (Button) findViewById(R.id.hscore_reset);
-        shareButton = (Button) findViewById(R.id.hscore_share);
+        titleText = findViewById(R.id.hscore_title);
+        resetButton = findViewById(R.id.hscore_reset);
+        shareButton = findViewById(R.id.hscore_share);
         shareButton.setDrawingCacheEnabled(true);
         titleText.setTypeface(typeface);
         shareButton.setTypeface(typeface);

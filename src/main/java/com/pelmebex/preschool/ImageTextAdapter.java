@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 public class ImageTextAdapter extends BaseAdapter {
   private Context context;
@@ -57,8 +55,8 @@ public class ImageTextAdapter extends BaseAdapter {
     View view = inflater.inflate(layoutResId, parent,  false);
     // The layout must contain qlist_image and qlist_text, or the setters below throw
     // NullPointerException.
-    holder.image = (ImageView) view.findViewById(R.id.qlist_image);
-    holder.label = (TextView) view.findViewById(R.id.qlist_text);
+    holder.image = view.findViewById(R.id.qlist_image);
+    holder.label = view.findViewById(R.id.qlist_text);
 
     holder.label.setText(labels[position]);
     holder.label.setTypeface(tf);

@@ -48,10 +48,10 @@ public class ListAnimals extends Activity {
         typeface = Typeface.createFromAsset(this.getAssets(), "fonts/font1.ttf");
         clickSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         clickSoundId = clickSoundPool.load(this, R.raw.click, 1);
-    	titleText = (TextView) findViewById(R.id.qlist_title);
+    	titleText = findViewById(R.id.qlist_title);
         titleText.setTypeface(typeface);
         titleText.setText(textLookup.getCategoryTitle(ActivityCategory.ANIMALS));
-        backgroundLayout = (RelativeLayout) findViewById(R.id.quiz_act_lay);
+        backgroundLayout = findViewById(R.id.quiz_act_lay);
         backgroundLayout.setBackgroundResource(R.drawable.common_back);
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
     } 
@@ -65,10 +65,10 @@ public class ListAnimals extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_quiz_act);
-        AdView adView = (AdView)findViewById(R.id.admob_qlist);
+        AdView adView = findViewById(R.id.admob_qlist);
 		adView.loadAd(new AdRequest.Builder().build());
         initViews();
-    	gridView = (GridView)findViewById(R.id.gridView);
+    	gridView = findViewById(R.id.gridView);
     	adapter = new ImageTextAdapter(this,R.layout.quiz_act_gird_item,icons, labels);
     	gridView.setAdapter(adapter);
     	gridView.setOnItemClickListener(new AnimalItemClickListener(this));

@@ -56,8 +56,8 @@ public class ListCategory extends Activity {
         clickSoundId = soundPool.load(this, R.raw.click, 1);
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate_x);
 
-        categoryList = (ListView) findViewById(R.id.lvcatagory);
-        titleView = (TextView) findViewById(R.id.llist_title);
+        categoryList = findViewById(R.id.lvcatagory);
+        titleView = findViewById(R.id.llist_title);
         titleView.setTypeface(typeface);
 
         LearnListAdapter listAdapter = new LearnListAdapter(ListCategory.this, titles, icons);

@@ -45,7 +45,7 @@ public class ListQuiz extends Activity {
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = soundPool.load(this, R.raw.click, 1);
-		titleView = (TextView) findViewById(R.id.qlist_title);
+		titleView = findViewById(R.id.qlist_title);
 		titleView.setTypeface(typeface);
 		fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
 
@@ -62,7 +62,7 @@ public class ListQuiz extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.category_quiz_act);
 
-		AdView adView = (AdView) this.findViewById(R.id.admob_qlist);
+		AdView adView = this.findViewById(R.id.admob_qlist);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
 		tracker = new SpeechHelper();
@@ -70,7 +70,7 @@ public class ListQuiz extends Activity {
 		// initViews looks up views by id, so it must run after setContentView.
 		initViews();
 
-		quizGrid = (GridView) findViewById(R.id.gridView);
+		quizGrid = findViewById(R.id.gridView);
 		quizAdapter = new ImageTextAdapter(ListQuiz.this,
 				R.layout.quiz_act_gird_item, icons, titles);
 		quizGrid.setAdapter(quizAdapter);

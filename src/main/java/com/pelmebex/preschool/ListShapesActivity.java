@@ -49,11 +49,11 @@ public class ListShapesActivity extends Activity {
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = soundPool.load(this, R.raw.click, 1);
-		titleView = (TextView) findViewById(R.id.qlist_title);
+		titleView = findViewById(R.id.qlist_title);
 		titleView.setTypeface(typeface);
 		titleView.setText(shapeStrings
 				.getCategoryTitle(ActivityCategory.SHAPES));
-		background = (RelativeLayout) findViewById(R.id.quiz_act_lay);
+		background = findViewById(R.id.quiz_act_lay);
 		background.setBackgroundResource(R.drawable.shape_back);
 		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
 
@@ -72,13 +72,13 @@ public class ListShapesActivity extends Activity {
 		// then replaces the title text and the background.
 		setContentView(R.layout.category_quiz_act);
 
-		AdView adView = (AdView) this.findViewById(R.id.admob_qlist);
+		AdView adView = this.findViewById(R.id.admob_qlist);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
 		tracker = new SpeechHelper();
 		tracker.init(this);
 		initViews();
-		shapeGrid = (GridView) findViewById(R.id.gridView);
+		shapeGrid = findViewById(R.id.gridView);
 		shapeAdapter = new ImageTextAdapter(ListShapesActivity.this,
 				R.layout.quiz_act_gird_item, icons, names);
 		shapeGrid.setAdapter(shapeAdapter);

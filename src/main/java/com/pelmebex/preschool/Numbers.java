@@ -31,16 +31,16 @@ public class Numbers extends Activity implements View.OnClickListener {
 	}
 	
 	private void initViews() {
-		numberOne = (ImageView) findViewById(R.id.number_one);
-		numberTwo = (ImageView) findViewById(R.id.number_two);
-		numberThree = (ImageView) findViewById(R.id.number_three);
-		numberFour = (ImageView) findViewById(R.id.number_four);
-		numberFive = (ImageView) findViewById(R.id.number_five);
-		numberSix = (ImageView) findViewById(R.id.number_six);
-		numberSeven = (ImageView) findViewById(R.id.number_seven);
-		numberEight = (ImageView) findViewById(R.id.number_eight);
-		numberNine = (ImageView) findViewById(R.id.number_nine);
-		numberTen = (ImageView) findViewById(R.id.number_ten);
+		numberOne = findViewById(R.id.number_one);
+		numberTwo = findViewById(R.id.number_two);
+		numberThree = findViewById(R.id.number_three);
+		numberFour = findViewById(R.id.number_four);
+		numberFive = findViewById(R.id.number_five);
+		numberSix = findViewById(R.id.number_six);
+		numberSeven = findViewById(R.id.number_seven);
+		numberEight = findViewById(R.id.number_eight);
+		numberNine = findViewById(R.id.number_nine);
+		numberTen = findViewById(R.id.number_ten);
 		numberOne.setOnClickListener(this);
 		numberTwo.setOnClickListener(this);
 		numberThree.setOnClickListener(this);

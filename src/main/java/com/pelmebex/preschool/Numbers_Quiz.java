@@ -104,7 +104,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 			vanishLayout.setVisibility(View.GONE);
 			actualLayout.setVisibility(View.VISIBLE);
 			vanishImage.setBackground(null);
-			startButtonRef = (Button) findViewById(R.id.numbers_start);
+			startButtonRef = findViewById(R.id.numbers_start);
 			startButtonRef.setBackground(null);
 			ViewUtils.unbindDrawables(vanishLayout);
 			System.gc();
@@ -158,7 +158,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.numbers_quiz);
-		AdView adView = (AdView) this.findViewById(R.id.admob_numberquiz);
+		AdView adView = this.findViewById(R.id.admob_numberquiz);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
 		initViews();
@@ -228,21 +228,21 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 		// This keeps the indices aligned with this instance's fresh wordList.
 		questionAnswers.removeAll(digits);
 		questionAnswers.addAll(digits);
-		optionOne = (Button) findViewById(R.id.numbers_opt1);
-		optionTwo = (Button) findViewById(R.id.numbers_opt2);
-		optionThree = (Button) findViewById(R.id.numbers_opt3);
-		optionFour = (Button) findViewById(R.id.numbers_opt4);
-		questionView = (TextView) findViewById(R.id.numbers_question);
-		startButton = (Button) findViewById(R.id.numbers_start);
-		vanishImage = (ImageView) findViewById(R.id.numbers_vanishimage);
+		optionOne = findViewById(R.id.numbers_opt1);
+		optionTwo = findViewById(R.id.numbers_opt2);
+		optionThree = findViewById(R.id.numbers_opt3);
+		optionFour = findViewById(R.id.numbers_opt4);
+		questionView = findViewById(R.id.numbers_question);
+		startButton = findViewById(R.id.numbers_start);
+		vanishImage = findViewById(R.id.numbers_vanishimage);
 		vanishImage.setBackgroundResource(R.drawable.icon_numbers);
-		vanishText = (TextView) findViewById(R.id.numbers_vanishtext);
+		vanishText = findViewById(R.id.numbers_vanishtext);
 		vanishText
 				.setText(CategoryHelper.categoryTitle(category)
 						+ " " + strings.getTranslation("Quiz"));
-		vanishLayout = (LinearLayout) findViewById(R.id.numbers_vanish);
-		actualLayout = (LinearLayout) findViewById(R.id.numbers_actual);
-		countView = (TextView) findViewById(R.id.numbers_count);
+		vanishLayout = findViewById(R.id.numbers_vanish);
+		actualLayout = findViewById(R.id.numbers_actual);
+		countView = findViewById(R.id.numbers_count);
 		countView.setText(answeredCount + "/5");
 		vanishLayout.setVisibility(View.VISIBLE);
 		actualLayout.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 		String questionAnswer = String.valueOf(questionAnswers
 				.get(questionIndex));
 
-		questionView.setText((strings.getTranslation("WHERE")) + (String) wordList.get(questionIndex) + " ?");
+		questionView.setText((strings.getTranslation("WHERE")) + wordList.get(questionIndex) + " ?");
 
 		switch (correctOption) {
 		case 0:

@@ -65,7 +65,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/appfont.ttf");
 
 		// Set background
-		((LinearLayout) findViewById(R.id.layout_commonquiz))
+		findViewById(R.id.layout_commonquiz)
 				.setBackgroundResource(R.drawable.shape_back);
 
 		// Speech must be set up before the start button can speak the first question.
@@ -100,26 +100,26 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		// Also read by the answer tasks to end the quiz and by showResults to scale the score.
 		totalQuestions = 10;
 
-		optionButton1 = (ImageButton) findViewById(R.id.quiz_opt1);
-		optionButton2 = (ImageButton) findViewById(R.id.quiz_opt2);
-		optionButton3 = (ImageButton) findViewById(R.id.quiz_opt3);
-		optionButton4 = (ImageButton) findViewById(R.id.quiz_opt4);
-		questionText = (TextView) findViewById(R.id.quiz_question);
+		optionButton1 = findViewById(R.id.quiz_opt1);
+		optionButton2 = findViewById(R.id.quiz_opt2);
+		optionButton3 = findViewById(R.id.quiz_opt3);
+		optionButton4 = findViewById(R.id.quiz_opt4);
+		questionText = findViewById(R.id.quiz_question);
 		questionText.setTypeface(typeface);
 		questionText.setTextColor(Color.BLACK);
-		startButton = (Button) findViewById(R.id.quiz_start);
+		startButton = findViewById(R.id.quiz_start);
 		startButton.setTypeface(typeface);
 		startButton.setTextColor(Color.BLACK);
-		introImage = (ImageView) findViewById(R.id.quiz_vanishimage);
+		introImage = findViewById(R.id.quiz_vanishimage);
 		introImage.setBackgroundResource(CategoryHelper
 				.categoryIconRes(category));
-		categoryTitle = (TextView) findViewById(R.id.quiz_vanishtext);
+		categoryTitle = findViewById(R.id.quiz_vanishtext);
 		categoryTitle.setText(CategoryHelper.categoryTitle(category) + " "
 				+ translator.getTranslation("Quiz"));
 		categoryTitle.setTextColor(Color.BLACK);
-		introLayout = (LinearLayout) findViewById(R.id.quiz_vanish);
-		quizLayout = (LinearLayout) findViewById(R.id.quiz_actual);
-		countText = (TextView) findViewById(R.id.quiz_count);
+		introLayout = findViewById(R.id.quiz_vanish);
+		quizLayout = findViewById(R.id.quiz_actual);
+		countText = findViewById(R.id.quiz_count);
 		countText.setText(questionNumber + "/" + totalQuestions);
 		countText.setTypeface(typeface);
 		countText.setTextColor(Color.BLACK);
@@ -371,7 +371,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 				quizLayout.setVisibility(View.VISIBLE);
 				introImage.setBackground(null);			
 			
-			startButtonRef=((Button) findViewById(R.id.quiz_start));
+			startButtonRef= findViewById(R.id.quiz_start);
 			startButtonRef.setBackground(null);
 			ViewUtils.unbindDrawables(introLayout);
 			System.gc();
@@ -394,7 +394,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		translator = LabelProviderFactory.create();
 
 		setContentView(R.layout.common_quiz);
-		AdView adView = (AdView) findViewById(R.id.admob_quiz);
+		AdView adView = findViewById(R.id.admob_quiz);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 

@@ -51,13 +51,13 @@ public class QuizScore extends Activity implements View.OnClickListener {
 		score = i.getFloatExtra("score", 0);
 
 		category = (ActivityCategory) i.getSerializableExtra("Category");
-		medalImage = (ImageView) findViewById(R.id.score_medal);
-		repeatButton = (Button) findViewById(R.id.score_repeat);
-		homeButton = (Button) findViewById(R.id.score_home);
-		ratingBar = (RatingBar) findViewById(R.id.score_rating);
-		resultText = (TextView) findViewById(R.id.score_text);
-		scoreText = (TextView) findViewById(R.id.score_score);
-		learnButton = (Button) findViewById(R.id.score_learn);
+		medalImage = findViewById(R.id.score_medal);
+		repeatButton = findViewById(R.id.score_repeat);
+		homeButton = findViewById(R.id.score_home);
+		ratingBar = findViewById(R.id.score_rating);
+		resultText = findViewById(R.id.score_text);
+		scoreText = findViewById(R.id.score_score);
+		learnButton = findViewById(R.id.score_learn);
 
 		clickSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = clickSoundPool.load(this, R.raw.click, 1);
@@ -251,7 +251,7 @@ public class QuizScore extends Activity implements View.OnClickListener {
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		AdView adView = (AdView) findViewById(R.id.admob_score);
+		AdView adView = findViewById(R.id.admob_score);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		setUpViews();

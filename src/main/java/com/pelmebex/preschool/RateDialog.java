@@ -79,15 +79,15 @@ public class RateDialog extends Dialog implements android.view.View.OnClickListe
 		appName = translator.getTranslation("APPNAME");
 
 		((TextView) findViewById(R.id.dialograte_title)).setText((translator.getTranslation("RATE") + " " + appName));
-		TextView rateText =((TextView) findViewById(R.id.dialograte_text));
+		TextView rateText = findViewById(R.id.dialograte_text);
 		
 		rateText.setText(translator.getTranslation("TOAST7"));
 		rateText.setGravity(Gravity.LEFT);
-		Button rateButton = ((Button) findViewById(R.id.dialograte_rate));
+		Button rateButton = findViewById(R.id.dialograte_rate);
 		rateButton.setText(translator.getTranslation("RATE") + " " + appName);
-		Button remindButton =((Button) findViewById(R.id.dialograte_remind));
+		Button remindButton = findViewById(R.id.dialograte_remind);
 		remindButton.setText(translator.getTranslation("REMIND"));
-		Button noThanksButton = ((Button) findViewById(R.id.dialograte_nothanks));
+		Button noThanksButton = findViewById(R.id.dialograte_nothanks);
 		noThanksButton.setText(translator.getTranslation("NOTHANKS"));
 		// Read before any click, so the store link always has the package name.
 		packageName = getContext().getPackageName();

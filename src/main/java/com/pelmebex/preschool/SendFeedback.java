@@ -32,8 +32,8 @@ public class SendFeedback extends Activity implements View.OnClickListener {
 
 	private void setUpViews() {
 
-		feedbackInput = (EditText) findViewById(R.id.feedback_emailbody);
-		sendButton = (Button) findViewById(R.id.feedback_send);
+		feedbackInput = findViewById(R.id.feedback_emailbody);
+		sendButton = findViewById(R.id.feedback_send);
 		sendButton.setOnClickListener(this);
 
 		clickSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);

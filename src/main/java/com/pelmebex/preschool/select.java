@@ -46,13 +46,13 @@ public class select extends Activity implements View.OnClickListener {
 	private void initViews() {
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/vintage.ttf");
 
-		learnButton = (ImageButton) findViewById(R.id.select_learn);
-		quizButton = (ImageButton) findViewById(R.id.select_quiz);
-		activityButton = (ImageButton) findViewById(R.id.select_act);
+		learnButton = findViewById(R.id.select_learn);
+		quizButton = findViewById(R.id.select_quiz);
+		activityButton = findViewById(R.id.select_act);
 
-		final TextView learn = (TextView) findViewById(R.id.select_txtlearn);
-		final TextView quiz = (TextView) findViewById(R.id.select_txtquiz);
-		final TextView act = (TextView) findViewById(R.id.select_txtact);
+		final TextView learn = findViewById(R.id.select_txtlearn);
+		final TextView quiz = findViewById(R.id.select_txtquiz);
+		final TextView act = findViewById(R.id.select_txtact);
 
 		learn.setTypeface(typeface);
 		quiz.setTypeface(typeface);
@@ -183,7 +183,7 @@ public class select extends Activity implements View.OnClickListener {
 
 		setContentView(R.layout.selection_page);
 
-		AdView adview = (AdView) findViewById(R.id.admob_select);
+		AdView adview = findViewById(R.id.admob_select);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adview.loadAd(adRequest);
 
