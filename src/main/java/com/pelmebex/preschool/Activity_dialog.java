@@ -76,7 +76,6 @@ public class Activity_dialog extends Activity implements View.OnClickListener {
     }
 
     private void playApplause() {
-        player = new MediaPlayer();
         // MediaPlayer.create returns a player that is already prepared, so start can follow
         // directly.
         player = MediaPlayer.create(this, R.raw.score_applause);

@@ -41,7 +41,6 @@ public class Colours_Quiz extends Activity implements View.OnClickListener {
  */
 public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(translator.getColourName(Colour.RED), translator.getColourName(Colour.GREEN), translator.getColourName(Colour.BLUE), translator.getColourName(Colour.YELLOW), translator.getColourName(Colour.GREY), translator.getColourName(Colour.PURPLE), translator.getColourName(Colour.PINK), translator.getColourName(Colour.ORANGE)));
 
-    Button startButtonRef;
     final static int QUESTIONS_NUMBER = 5;
     
     /**
@@ -96,7 +95,6 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
         vanishImage = findViewById(R.id.quiz_vanishimage);
         vanishImage.setBackgroundResource(R.drawable.icon_colors);
         vanishText = findViewById(R.id.quiz_vanishtext);
-        StringProvider translator=LabelProviderFactory.create();
         vanishText.setText(CategoryHelper.categoryTitle(category)+" "+translator.getTranslation("Quiz"));
         vanishText.setTextColor(Color.BLACK);
         vanishLayout = findViewById(R.id.quiz_vanish);
@@ -286,8 +284,7 @@ public ArrayList<String> questionNames = new ArrayList<String>(Arrays.asList(tra
                 vanishLayout.setVisibility(View.GONE);
                 actualLayout.setVisibility(View.VISIBLE);
                 vanishImage.setBackground(null);
-                startButtonRef = findViewById(R.id.quiz_start);
-                startButtonRef.setBackground(null);
+                startButton.setBackground(null);
                 ViewUtils.unbindDrawables(vanishLayout);
                 System.gc();
                 // Speaks the question text set in nextQuestion.

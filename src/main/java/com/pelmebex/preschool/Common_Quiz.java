@@ -40,7 +40,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 	ImageView vanishImage;
 
 
-	Button startButton,startButtonAlt;
+	Button startButton;
 
 	Typeface typeface;
 
@@ -145,8 +145,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 		vanishImage.setBackgroundResource(CategoryHelper.categoryIconRes(category));	
 
 		vanishText=findViewById(R.id.quiz_vanishtext);
-		StringProvider solid = LabelProviderFactory.create();
-		vanishText.setText(CategoryHelper.categoryTitle(category) + " " +solid.getTranslation("Quiz"));
+		vanishText.setText(CategoryHelper.categoryTitle(category) + " " +localizer.getTranslation("Quiz"));
 		vanishText.setTextColor(Color.BLACK);
 
 		vanishLayout=findViewById(R.id.quiz_vanish);
@@ -369,8 +368,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 			actualLayout.setVisibility(View.VISIBLE);
 			vanishImage.setBackground(null);
 
-			startButtonAlt=findViewById(R.id.quiz_start);
-			startButtonAlt.setBackground(null);
+			startButton.setBackground(null);
 			ViewUtils.unbindDrawables(vanishLayout);
 			System.gc();
 			speechHelper.speakRepeatedly(v); 

@@ -263,10 +263,6 @@ public class ConnectDotView extends View {
 			i++;
 		}
 
-		PathMeasure measure = new PathMeasure(strokePath, false);
-		float length = measure.getLength();
-		float step = length / 20f;
-		float[] pattern = new float[] { -150, -150 };
 		// The dog rests at the current dot when idle or after the last dot, and follows the finger
 		// while dragging.
 		if (idle || currentIndex + 1 >= points.size()) {

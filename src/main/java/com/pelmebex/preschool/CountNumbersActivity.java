@@ -47,7 +47,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     SpeechHelper speaker;
     SoundPool clickPool,wrongPool,rightPool;
     int clickSoundId,wrongSoundId,rightSoundId;
-    Button startButton, startButtonRef;
+    Button startButton;
     TextView questionText,countText;
     Button optionButton1, optionButton2, optionButton3, optionButton4;
     public static int correctOption;
@@ -75,13 +75,11 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         wrongDrawable = R.drawable.quiz_wrong;
         speaker = new SpeechHelper();
         speaker.init(this);
-        assortedItems = null;
         remainingImages = new ArrayList();
         numberImages = new ArrayList();
         questionCount = 0;
         correctCount = 0;
         random = new Random();
-        getIntent();
         category = ActivityCategory.COUNTNUMBERS;
         assortedItems = translator.getCategoryItems(ActivityCategory.ASSORTED);
         totalQuestions = 10;
@@ -238,7 +236,6 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         optionButton3.setOnClickListener(this);
         optionButton4.setOnClickListener(this);
         
-        ((IndexedLabel) remainingItems.get(answerIndex)).getImageRes();
         questionCount++;
         
         // Build the plural form of the item name for the question
@@ -352,8 +349,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
                                   vanishLayout.setVisibility(LinearLayout.GONE);
                                   actualLayout.setVisibility(LinearLayout.VISIBLE);
                                   vanishImage.setBackground(null);
-                                  startButtonRef = findViewById(R.id.quiz_start);
-                                  startButtonRef.setBackground(null);
+                                  startButton.setBackground(null);
                                   ViewUtils.unbindDrawables(vanishLayout);
                                   System.gc();
                                   speaker.speakRepeatedly(view);

@@ -24,8 +24,8 @@ public class DotLayout {
 		maxWidth = width;
 		int radius = radiusFor(' ');
 		minDistance = 2 * radius;
-		padX = radius * 1;
-		padY = radius * 1;
+		padX = radius;
+		padY = radius;
 		// The area shrinks by the padding on both sides. Later radiusFor calls use this reduced
 		// width.
 		maxHeight = height - padY*2;

@@ -343,9 +343,6 @@ public class DrawShapeView extends View {
 		}
 
 		// Arrows on tracks
-		float length = new PathMeasure(guidePath, false).getLength();
-		float step = length / 20f;
-		float[] pattern = new float[] { -150, -150 };
 		// A 24 by 14 arrow is stamped every 36 px, rotated to follow the path direction.
 		PathDashPathEffect pathEffect = new PathDashPathEffect(
 				createArrowPath(24f, 14f), 36f, 0, PathDashPathEffect.Style.ROTATE);

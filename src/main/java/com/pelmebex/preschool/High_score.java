@@ -162,9 +162,7 @@ public class High_score extends Activity implements OnClickListener {
                 // The old card is removed first so a failed save cannot share a stale image.
                 File file = new File(Environment.getExternalStorageDirectory().toString() + "/preschool_Hscore.png");
                 if (file.exists()) {
-                    if (file.delete()){
-
-                    }
+                    file.delete();
                 }
                 // The buttons are hidden so they are not drawn into the captured card, then shown
                 // again once the share chooser has been started.

@@ -33,7 +33,6 @@ public class LanguageDialog extends Dialog implements android.view.View.OnClickL
     public void onClick(View view) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         SharedPreferences.Editor editor = prefs.edit();
-        this.languageGroup.getCheckedRadioButtonId();
         switch (view.getId()) {
             case R.id.dialoglang_ok:
                 if (editor != null) {

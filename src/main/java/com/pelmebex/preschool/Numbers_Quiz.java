@@ -79,7 +79,6 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 
 	Button optionOne, optionTwo, optionThree, optionFour;
 	Button startButton;
-	Button startButtonRef;
 	TextView questionView, countView, vanishText;
 	LinearLayout vanishLayout, actualLayout;
 	ImageView vanishImage;
@@ -104,8 +103,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 			vanishLayout.setVisibility(View.GONE);
 			actualLayout.setVisibility(View.VISIBLE);
 			vanishImage.setBackground(null);
-			startButtonRef = findViewById(R.id.numbers_start);
-			startButtonRef.setBackground(null);
+			startButton.setBackground(null);
 			ViewUtils.unbindDrawables(vanishLayout);
 			System.gc();
 			// setupQuestion has already set tracker.text, so this speaks the first question.

@@ -57,7 +57,6 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 	SpeechHelper speaker;
 	Typeface typeface;
 	StringProvider translator;
-	Button startButtonRef;
 
 	private void setUpViews() {
 
@@ -75,7 +74,6 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 		questionNumber = 0;
 		correctCount = 0;
 		random = new Random();
-		getIntent();
 		options = new ArrayList();
 		// Four slots so options.set can address indexes 0 to 3 without growing the list.
 		options.add(null);
@@ -371,8 +369,7 @@ public class OddOneOutActivity extends Activity implements View.OnClickListener 
 				quizLayout.setVisibility(View.VISIBLE);
 				introImage.setBackground(null);			
 			
-			startButtonRef= findViewById(R.id.quiz_start);
-			startButtonRef.setBackground(null);
+			startButton.setBackground(null);
 			ViewUtils.unbindDrawables(introLayout);
 			System.gc();
 			speaker.speakRepeatedly(v);

@@ -120,7 +120,6 @@ public class QuizScore extends Activity implements View.OnClickListener {
 	// Play applause sound effects
 	private void playApplause() {
 
-		applauseSound = new MediaPlayer();
 		applauseSound = MediaPlayer.create(this, R.raw.score_applause);
 		applauseSound.start();
 

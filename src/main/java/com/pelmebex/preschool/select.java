@@ -83,7 +83,6 @@ public class select extends Activity implements View.OnClickListener {
 		// When the preference has never been written, music is on.
 		musicEnabled = preferences.getBoolean("Music", true);
 		if (musicEnabled) {
-			musicPlayer = new MediaPlayer();
 			// MediaPlayer.create returns null if the player cannot be prepared, hence the null
 			// check before start.
 			musicPlayer = MediaPlayer.create(this, R.raw.preschoolsong);
@@ -230,10 +229,9 @@ public class select extends Activity implements View.OnClickListener {
 			sharingIntent.setType("text/plain");
 			String market_link = "https://play.google.com/store/apps/details?id="
 					+ getApplicationContext().getPackageName();
-			String shareBodytext = market_link;
 			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, strings.getTranslation("TOAST6"));
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-					shareBodytext);
+					market_link);
 			startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			break;
 		case R.id.menu_rate:
