@@ -3,8 +3,8 @@ package com.pelmebex.preschool;
 import android.view.View;
 
 /**
- * While answeredCount is under five, shows the next question and speaks it; otherwise shows
- * the result.
+ * While answeredCount is under QUESTIONS_NUMBER, shows the next question and speaks it;
+ * otherwise shows the result.
  */
 class ColoursQuizNextStep implements Runnable {
 
@@ -21,7 +21,7 @@ class ColoursQuizNextStep implements Runnable {
         // A screen closed during the wait takes no further step.
         if (quiz.isFinishing()) return;
         // answeredCount is static, so every quiz instance shares the same count.
-        if (Colours_Quiz.answeredCount < 5) {
+        if (Colours_Quiz.answeredCount < Colours_Quiz.QUESTIONS_NUMBER) {
             quiz.nextQuestion();
             quiz.speechPlayer.speakRepeatedly(view);
         } else {

@@ -16,7 +16,7 @@ class LaunchCountTask extends AsyncTask<Void, Void, Void> {
 	protected Void incrementLaunchCount(Void... params) {
 		Context context = logo.getApplicationContext();
 		SharedPreferences preferences = context.getSharedPreferences(
-				"apprater", 0);
+				"apprater", Context.MODE_PRIVATE);
 		// A missing key reads as 0, so the first launch stores 1.
 		long count = preferences.getLong("launch_count", 0) + 1;
 

@@ -28,8 +28,7 @@ public class RateDialog extends Dialog implements android.view.View.OnClickListe
 	@Override
 	public void onClick(View v) {
 
-		// Mode 0 is private to the app.
-		SharedPreferences prefs = getContext().getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = getContext().getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		switch (v.getId()) {

@@ -2,6 +2,7 @@ package com.pelmebex.preschool;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.util.Calendar;
 
@@ -21,7 +22,7 @@ public class ToastManager {
 		if (getFirstDate() == 0) {
 			long date = calendarObject.getTimeInMillis();
 			SharedPreferences preferences = context.getSharedPreferences(
-					"ToastManage", 0);
+					"ToastManage", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putLong("FirstDate", date);
 			editor.commit();
@@ -31,7 +32,7 @@ public class ToastManager {
 
 	public long getFirstDate() {
 		SharedPreferences preferences = context.getSharedPreferences(
-				"ToastManage", 0);
+				"ToastManage", Context.MODE_PRIVATE);
 		return preferences.getLong("FirstDate", 0);
 	}
 
@@ -39,9 +40,9 @@ public class ToastManager {
 		Calendar calendarObject = Calendar.getInstance();
 		long firstDate = getFirstDate();
 
-		// Integer division by 86,400,000 ms per day, so this is true for the first 24 hours. If no
+		// Integer division by the length of a day, so this is true for the first 24 hours. If no
 		// date was ever stored, it is false.
-		return ((calendarObject.getTimeInMillis() - firstDate) / 86400000) < 1;
+		return ((calendarObject.getTimeInMillis() - firstDate) / DateUtils.DAY_IN_MILLIS) < 1;
 	}
 
 }

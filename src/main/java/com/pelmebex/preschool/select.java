@@ -97,7 +97,7 @@ public class select extends Activity implements View.OnClickListener {
 	 */
 	public void showRatingPrompt(Context context) {
 		final SharedPreferences prefs = context.getSharedPreferences(
-				"apprater", 0);
+				"apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false))
 			return;
 
