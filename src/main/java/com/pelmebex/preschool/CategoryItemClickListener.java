@@ -25,8 +25,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
 		ActivityCategory categoryType = CategoryUtils.fromIndex(position);
 
-		category.tracker.text = category.titles[position];
-		category.tracker.speakText(view);
+		category.speaker.text = category.titles[position];
+		category.speaker.speakText(view);
 
 		Intent intent = null;
 

@@ -240,9 +240,9 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 		optionPool.clear();
 		optionPool.addAll(allItems);
 		Random rand = new Random();
-		Random advancedGroupselector = new Random();
+		Random optionRand = new Random();
 		questionIndex = rand.nextInt(pendingQuestions.size());
-		correctSlot = advancedGroupselector.nextInt(4);
+		correctSlot = optionRand.nextInt(4);
 		option1Button.setOnClickListener(this);
 		option2Button.setOnClickListener(this);
 		option3Button.setOnClickListener(this);
@@ -261,7 +261,7 @@ public class Common_Quiz extends Activity  implements View.OnClickListener
 			// It then drops that group so both lists stay aligned.
 			if (advancedMode) {	
 				ArrayList common = (ArrayList) this.advancedGroups.get(questionIndex);
-				correctResource = ((IndexedLabel) common.get(advancedGroupselector.nextInt(common.size()))).getImageRes();
+				correctResource = ((IndexedLabel) common.get(optionRand.nextInt(common.size()))).getImageRes();
 				this.advancedGroups.remove(questionIndex);
 			}
 		}

@@ -224,11 +224,11 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
     		optionNumbers.add(i);
     	}
     	Random rand = new Random();
-    	Random randOption = new Random();
+    	Random optionRand = new Random();
     	
         answerIndex = rand.nextInt(remainingItems.size());
         // correctOption is in 0..3 and decides which button gets the right number.
-        correctOption = randOption.nextInt(4);
+        correctOption = optionRand.nextInt(4);
         
         // Reattached because answering the previous question detached them.
         optionButton1.setOnClickListener(this);
@@ -256,7 +256,7 @@ public class CountNumbersActivity extends Activity implements OnClickListener {
         // answer is in 0..9. fillImages shows answer + 1 images, and optionNumbers holds 1..10 in
         // order, so optionNumbers.get(answer) is answer + 1. For example, answer 4 gives five
         // images and a button reading 5.
-        int answer = randOption.nextInt(10);
+        int answer = optionRand.nextInt(10);
         fillImages(answer, ((IndexedLabel) remainingItems.get(answerIndex)).getImageRes());
         Button correctButton;
         

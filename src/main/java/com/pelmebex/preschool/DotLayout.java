@@ -65,7 +65,7 @@ public class DotLayout {
 		return res;
 	}
 
-	// radius of the circle where a dot is to avriable for different categories
+	// radius of a dot, which can differ by category
 	public int radiusFor(char category) {
 		int radius;
 
@@ -136,7 +136,7 @@ public class DotLayout {
 	}
 
 	
-	// shape templets for connect marks
+	// shape templates for the connect marks
 	@SuppressWarnings("unchecked")
 	public ArrayList shapeOutline(ShapeType shape, int xS) {
 		// Shapes use half the width, shifted right by xS. Width is columnS minus 200, rounded down

@@ -24,7 +24,7 @@ public class ListCategory extends Activity {
 
     TextView titleView;
     Typeface typeface;
-    SpeechHelper tracker;
+    SpeechHelper speaker;
     Animation slideAnimation;
     SoundPool soundPool;
     int clickSoundId;
@@ -63,16 +63,16 @@ public class ListCategory extends Activity {
         LearnListAdapter listAdapter = new LearnListAdapter(ListCategory.this, titles, icons);
         categoryList.setAdapter(listAdapter);
 
-        tracker = new SpeechHelper();
-        tracker.init(this);
+        speaker = new SpeechHelper();
+        speaker.init(this);
         categoryList.setOnItemClickListener(new CategoryItemClickListener(this));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        tracker.tts.stop();
-        tracker.tts.shutdown();
+        speaker.tts.stop();
+        speaker.tts.shutdown();
         soundPool.release();
         // Detaching the adapter drops the list's hold on it, and the adapter was built with this
         // activity.

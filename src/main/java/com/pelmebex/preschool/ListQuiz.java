@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 public class ListQuiz extends Activity {
 
 	TextView titleView;
-	SpeechHelper tracker;
+	SpeechHelper speaker;
 	Animation fadeAnimation;
 	SoundPool soundPool;
 	int clickSoundId;
@@ -65,8 +65,8 @@ public class ListQuiz extends Activity {
 		AdView adView = this.findViewById(R.id.admob_qlist);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
-		tracker = new SpeechHelper();
-		tracker.init(this);
+		speaker = new SpeechHelper();
+		speaker.init(this);
 		// initViews looks up views by id, so it must run after setContentView.
 		initViews();
 
@@ -80,8 +80,8 @@ public class ListQuiz extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		tracker.tts.stop();
-		tracker.tts.shutdown();
+		speaker.tts.stop();
+		speaker.tts.shutdown();
 		soundPool.release();
 		// The field is cleared first, so the next call passes null and the grid lets go of the
 		// adapter.

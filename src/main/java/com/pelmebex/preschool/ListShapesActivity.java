@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 public class ListShapesActivity extends Activity {
 
 	TextView titleView;
-	SpeechHelper tracker;
+	SpeechHelper speaker;
 	/**
 	 * This field must stay declared above names. Field initializers run in source order, and names
 	 * calls it during construction, so declared lower it would still be null at that point.
@@ -75,8 +75,8 @@ public class ListShapesActivity extends Activity {
 		AdView adView = this.findViewById(R.id.admob_qlist);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
-		tracker = new SpeechHelper();
-		tracker.init(this);
+		speaker = new SpeechHelper();
+		speaker.init(this);
 		initViews();
 		shapeGrid = findViewById(R.id.gridView);
 		shapeAdapter = new ImageTextAdapter(ListShapesActivity.this,
@@ -90,8 +90,8 @@ public class ListShapesActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Speech in progress is stopped before the engine is shut down.
-		tracker.tts.stop();
-		tracker.tts.shutdown();
+		speaker.tts.stop();
+		speaker.tts.shutdown();
 		soundPool.release();
 		// The field is cleared first, so the next call passes null and the grid drops the adapter.
 		shapeAdapter = null;

@@ -25,7 +25,7 @@ class NumbersQuizDelayTask implements Runnable {
 		// Show the quiz score page after 5 questions
 		if (Numbers_Quiz.answeredCount < 5) {
 			quiz.setupQuestion();
-			quiz.tracker.speakRepeatedly(view);			
+			quiz.speaker.speakRepeatedly(view);			
 
 		} else {
 			quiz.openScore();

@@ -83,7 +83,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 	LinearLayout vanishLayout, actualLayout;
 	ImageView vanishImage;
 	ActivityCategory category;
-	SpeechHelper tracker;
+	SpeechHelper speaker;
 	Typeface typeface;
 	Animation tapAnimation;
 
@@ -106,13 +106,13 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 			startButton.setBackground(null);
 			ViewUtils.unbindDrawables(vanishLayout);
 			System.gc();
-			// setupQuestion has already set tracker.text, so this speaks the first question.
-			tracker.speakRepeatedly(v);
+			// setupQuestion has already set speaker.text, so this speaks the first question.
+			speaker.speakRepeatedly(v);
 			break;
 
 		case R.id.numbers_question:
-			tracker.text = questionView.getText().toString();
-			tracker.speakText(v);
+			speaker.text = questionView.getText().toString();
+			speaker.speakText(v);
 			break;
 
 		case R.id.numbers_opt1:
@@ -164,8 +164,8 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 
 	protected void onDestroy() {
 		super.onDestroy();
-		tracker.tts.stop();
-		tracker.tts.shutdown();
+		speaker.tts.stop();
+		speaker.tts.shutdown();
 		correctSound.release();
 		wrongSound.release();
 		clickSound.release();
@@ -191,32 +191,32 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 
 	protected void onPause() {
 		super.onPause();
-		tracker.tts.stop();
-		tracker.tts.shutdown();
+		speaker.tts.stop();
+		speaker.tts.shutdown();
 	}
 
 	protected void onRestart() {
 		super.onRestart();
-		tracker.init(this);
+		speaker.init(this);
 	}
 
 	protected void onResume() {
 		super.onResume();
-		tracker.init(this);
+		speaker.init(this);
 
 	}
 
 	protected void onStop() {
 		super.onStop();
-		tracker.tts.stop();
-		tracker.tts.shutdown();
+		speaker.tts.stop();
+		speaker.tts.shutdown();
 	}
 
 	private void initViews() {
 
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/appfont.ttf");
-		tracker = new SpeechHelper();
-		tracker.init(this);
+		speaker = new SpeechHelper();
+		speaker.init(this);
 		answeredCount = 0;
 		score = 0;
 		random = new Random();
@@ -383,7 +383,7 @@ public class Numbers_Quiz extends Activity implements View.OnClickListener {
 		// in one quiz.
 		wordList.remove(questionIndex);
 		questionAnswers.remove(questionIndex);
-		tracker.text = questionView.getText().toString();
+		speaker.text = questionView.getText().toString();
 		countView.setText(answeredCount + "/5");
 		// Clears the right or wrong mark left by the previous answer.
 		optionOne.setBackground(null);

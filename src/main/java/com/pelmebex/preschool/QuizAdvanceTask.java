@@ -23,7 +23,7 @@ class QuizAdvanceTask implements Runnable {
         // answeredCount is static, so every quiz instance shares it.
         if (Numbers_Quiz.answeredCount < 5) {
             quiz.setupQuestion();
-            quiz.tracker.speakRepeatedly(view);
+            quiz.speaker.speakRepeatedly(view);
         } else {
             quiz.openScore();
         }

@@ -32,9 +32,9 @@ class QuizItemClickListener implements AdapterView.OnItemClickListener {
 		view.setAnimation(quiz.fadeAnimation);
 		quiz.soundPool.play(quiz.clickSoundId, 1, 1, 0, 0, 1);
 
-		quiz.tracker.text = quiz.titles[position] + " " + "Quiz";
+		quiz.speaker.text = quiz.titles[position] + " " + "Quiz";
 
-		quiz.tracker.speakText(view);
+		quiz.speaker.speakText(view);
 
 		Intent intent = null;
 		// Numbers and colours have their own quiz screens; every other category uses Common_Quiz.

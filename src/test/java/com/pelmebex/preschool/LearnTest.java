@@ -65,7 +65,7 @@ public class LearnTest extends Host {
 			Intent intent = tap(list, R.id.lvcatagory, position);
 			assertEquals(screens[position].getName(), intent.getComponent().getClassName());
 			assertEquals(CategoryUtils.fromIndex(position), intent.getSerializableExtra("Category"));
-			assertEquals(CategoryUtils.getShortNames()[position], spoken(list.tracker.tts));
+			assertEquals(CategoryUtils.getShortNames()[position], spoken(list.speaker.tts));
 		}
 	}
 

@@ -68,7 +68,7 @@ public class QuizTest extends Host {
 			String title = CategoryUtils.getLocalizedNames()[position];
 			assertEquals(title, ((TextView) cell.findViewById(R.id.qlist_text)).getText().toString());
 			Intent intent = LearnTest.tap(list, R.id.gridView, position);
-			assertEquals(title + " Quiz", LearnTest.spoken(list.tracker.tts));
+			assertEquals(title + " Quiz", LearnTest.spoken(list.speaker.tts));
 			assertEquals(categories[position], intent.getSerializableExtra("Category"));
 			Class<?> screen = position == 1 ? Numbers_Quiz.class : position == 2 ? Colours_Quiz.class : Common_Quiz.class;
 			assertEquals(screen.getName(), intent.getComponent().getClassName());
