@@ -15,8 +15,8 @@ public class DotLayout {
 	/**
 	 * radiusFor runs while maxWidth still holds the full width, so radius is half of
 	 * width/columns. Padding equals the radius and minDistance is twice it. E.g. width 800 with 4
-	 * columns gives radius 100, pad 100, maxWidth 600 and minDistance 200. A columnCount of 0 throws
-	 * ArithmeticException.
+	 * columns gives radius 100, pad 100, maxWidth 600 and minDistance 200. A columnCount of 0
+	 * throws ArithmeticException.
 	 */
 	public DotLayout(int width, int height, int columnCount) {
 		columns = columnCount;
